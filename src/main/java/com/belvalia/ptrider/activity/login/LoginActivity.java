@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity {
                         JSONObject jsonObject = JSON.parseObject(s);
                         BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                         // On success the loading indicator is left up for getPersonInfo to
-                        // dismiss. It is dismissed here only on a rejected login.
+                        // dismiss. It is dismissed here on a rejected login or a failed request.
                         if (baseModel.resultstutas) {
                             DataSource.getInstance().userId = (String) baseModel.result.get("userid");
                             // The phone number is stored as the account so onCreate can prefill
@@ -285,6 +285,8 @@ public class LoginActivity extends BaseActivity {
                             MBProgressHUD.getInstance().dismissLoading();
                             MBProgressHUD.getInstance().MBHUDShow(LoginActivity.this, baseModel.resultmessage);
                         }
+                    } else {
+                        MBProgressHUD.getInstance().dismissLoading();
                     }
                 }
             });
@@ -334,6 +336,8 @@ public class LoginActivity extends BaseActivity {
                         MBProgressHUD.getInstance().dismissLoading();
                         MBProgressHUD.getInstance().MBHUDShow(LoginActivity.this, baseModel.resultmessage);
                     }
+                } else {
+                    MBProgressHUD.getInstance().dismissLoading();
                 }
             }
         });

@@ -1,0 +1,45 @@
+package com.bigkoo.pickerview.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Android-PickerView 4.x's OptionsPickerView (one level): show() lists the items in
+ * a platform choice dialog; tapping one reports its index as options1.
+ */
+public class OptionsPickerView<T> {
+
+    private final Context mContext;
+    private final OnOptionsSelectListener mListener;
+    private List<T> mItems = new ArrayList<>();
+
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
+        mContext = context;
+        mListener = listener;
+    }
+
+    public void setPicker(List<T> items) {
+        mItems = items;
+    }
+
+    public void show() {
+        CharSequence[] labels = new CharSequence[mItems.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = String.valueOf(mItems.get(i));
+        }
+        new AlertDialog.Builder(mContext).setItems(labels, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (mListener != null) {
+                    mListener.onOptionsSelect(which, 0, 0, null);
+                }
+            }
+        }).show();
+    }
+}
