@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvalia.ptrider.activity.MainActivity;
 import com.belvalia.ptrider.activity.login.LoginActivity;
 
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Shared base: the app as Android starts it, against the API stand-in that TestApp runs on this machine. */
@@ -110,6 +115,24 @@ public abstract class AppTest {
         waitUntil("MainActivity after login", () -> MainActivity.class.getName().equals(nextStarted()));
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return main;
+    }
+
+    /** Row i of a list, after laying the list out on a phone-sized screen. */
+    protected static View rowOf(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** One of the stand-in's state lists (riders, messages, activities, ...), to set up what no screen can. */
+    @SuppressWarnings("unchecked")
+    protected static List<Map<String, Object>> standIn(String name) throws ReflectiveOperationException {
+        Field backend = TestApp.server.getClass().getDeclaredField("backend");
+        backend.setAccessible(true);
+        Object b = backend.get(TestApp.server);
+        Field list = b.getClass().getDeclaredField(name);
+        list.setAccessible(true);
+        return (List<Map<String, Object>>) list.get(b);
     }
 
     /** Every text the screen shows, in layout order: what a rider reads. */

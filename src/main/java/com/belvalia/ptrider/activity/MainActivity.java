@@ -26,6 +26,7 @@ import com.belvalia.ptrider.fragment.tabbar.ReceivingFragment;
 import com.belvalia.ptrider.model.UserInfoModel;
 import com.belvalia.ptrider.networking.DataSource;
 import com.belvalia.ptrider.networking.KeyConstants;
+import com.belvalia.ptrider.networking.MWTimer;
 import com.belvalia.ptrider.untils.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -69,6 +70,8 @@ public class MainActivity extends BaseActivity {
         HomeFragment homeFragment = new HomeFragment();
         // HomeFragment's admin_login receiver turns this pager back to the first page.
         homeFragment.mainViewPager = viewPager;
+        // MWTimer's tick refreshes this page's unread count.
+        MWTimer.getInstance().homeFragment = homeFragment;
         fragmentList.add(homeFragment);
         fragmentList.add(new DeliveryFragment());
         fragmentList.add(new ReceivingFragment());

@@ -29,11 +29,6 @@ public class Methods {
         appContext = context.getApplicationContext();
     }
 
-    /** The application Context given to init; null before. */
-    static Context appContext() {
-        return appContext;
-    }
-
     public static Methods getInstance() {
         return instance;
     }

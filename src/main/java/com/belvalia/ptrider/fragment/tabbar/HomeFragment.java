@@ -174,6 +174,12 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+    }
+
     /**
      * 判断设备的位置服务是否开启
      */
@@ -318,8 +324,8 @@ public class HomeFragment extends BaseFragment {
     @OnClick({R.id.message_imageView, R.id.jf_rank_layout, R.id.mem_rank_layuot, R.id.jf_layout,
             R.id.mem_layout, R.id.money_layout,R.id.message_layout})
     public void onViewClicked(View view) {
-        // Ids without a case here fall through to default and do nothing.
         switch (view.getId()) {
+            case R.id.message_imageView:
             case R.id.message_layout:
                 ARouter.getInstance().build("/home/MessageActivity").navigation();
                 break;

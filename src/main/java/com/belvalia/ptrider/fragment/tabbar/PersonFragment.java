@@ -1,5 +1,6 @@
 package com.belvalia.ptrider.fragment.tabbar;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belvalia.ptrider.R;
@@ -23,9 +26,13 @@ import com.belvalia.ptrider.adapter.PersonAdapter;
 import com.belvalia.ptrider.base.BaseFragment;
 import com.belvalia.ptrider.model.ItemModel;
 import com.belvalia.ptrider.model.UserInfoModel;
+import com.belvalia.ptrider.networking.ApiConstants;
 import com.belvalia.ptrider.networking.DataSource;
+import com.belvalia.ptrider.networking.HttpUtil;
+import com.belvalia.ptrider.networking.KeyConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -74,9 +81,11 @@ public class PersonFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 UserInfoModel userModel = DataSource.getInstance().userModel;
                 switch (i) {
-                    case 0:// 骑手认证: stateqs "3" = 认证失败
+                    case 0:// 骑手认证: stateqs "3" = 认证失败, "4" = 保证金未缴
                         if ("3".equals(userModel.getStateqs())) {
                             ARouter.getInstance().build("/person/RiderFailActivity").navigation();
+                        } else if ("4".equals(userModel.getStateqs())) {
+                            ARouter.getInstance().build("/login/RiderMoneyActivity").navigation();
                         } else {
                             ARouter.getInstance().build("/login/RiderCerActivity").withBoolean("isPerson", true).navigation();
                         }
@@ -108,11 +117,33 @@ public class PersonFragment extends BaseFragment {
 
     /**
      * The rows are (re)filled only here, when the page is shown: another screen may have changed
-     * userModel, and the rows read it as they are bound.
+     * userModel, and the rows read it as they are bound. The profile is then reloaded, since the
+     * certification and agent states change on the server.
      */
     @Override
     public void onResume() {
         super.onResume();
+        showUser();
+        HttpUtil.getInstance().networking(ApiConstants.getuserinfo, new HashMap<>(), getContext(), new HttpUtil.ValueCallBack() {
+            @Override
+            public void responseObject(String response, int code) {
+                // Not while another screen is over the page: it may be editing userModel.
+                if (code != 200 || !isResumed()) {
+                    return;
+                }
+                JSONObject jsonObject = JSON.parseObject(response);
+                if (jsonObject.getBooleanValue("resultstutas")) {
+                    String result = jsonObject.getString("result");
+                    DataSource.getInstance().userModel = JSON.toJavaObject(JSON.parseObject(result), UserInfoModel.class);
+                    getActivity().getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE).edit()
+                            .putString(KeyConstants.userInfo, result).apply();
+                    showUser();
+                }
+            }
+        });
+    }
+
+    private void showUser() {
         UserInfoModel userModel = DataSource.getInstance().userModel;
         Glide.with(this).load(userModel.getUserpic()).placeholder(R.drawable.logo).into(head_imageView);
         nickname_textView.setText(userModel.getNicheng());

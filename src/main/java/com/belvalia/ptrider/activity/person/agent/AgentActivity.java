@@ -53,15 +53,14 @@ public class AgentActivity extends BaseActivity {
         // Prefills only when dstate is "4". getDstate returning null would throw here.
         if(userInfoModel.getDstate().equals("4")){
             List<String> listSring = new ArrayList<>();
-            // The blank entry at index 0 makes the list 1-based. Since only dstate "4" reaches
-            // this line, the label shown is entry 4.
+            // The blank entry at index 0 makes the list 1-based, matching jibie "1" to "4".
             listSring.add("");
             listSring.add("省级代理");
             listSring.add("市级代理");
             listSring.add("县级代理");
             listSring.add("镇级代理");
             name_editText.setText(userInfoModel.getName());
-            leave_textView.setText(listSring.get(Integer.valueOf(userInfoModel.getDstate())));
+            leave_textView.setText(listSring.get(Integer.valueOf(userInfoModel.getJibie())));
             area_textView.setText(userInfoModel.getDailidizhi());
         }
     }

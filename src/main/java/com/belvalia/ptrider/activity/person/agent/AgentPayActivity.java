@@ -133,13 +133,13 @@ public class AgentPayActivity extends BaseActivity {
                 break;
             case R.id.wechat_layout:
                 selItem = "1";
-                wechat_imageView.setImageDrawable(getDrawable(R.drawable.unchoose));
-                alipay_imageView.setImageDrawable(getDrawable(R.drawable.choose));
+                wechat_imageView.setImageDrawable(getDrawable(R.drawable.choose));
+                alipay_imageView.setImageDrawable(getDrawable(R.drawable.unchoose));
                 break;
             case R.id.alipay_layout:
                 selItem = "2";
-                wechat_imageView.setImageDrawable(getDrawable(R.drawable.choose));
-                alipay_imageView.setImageDrawable(getDrawable(R.drawable.unchoose));
+                wechat_imageView.setImageDrawable(getDrawable(R.drawable.unchoose));
+                alipay_imageView.setImageDrawable(getDrawable(R.drawable.choose));
                 break;
         }
     }

@@ -232,7 +232,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
     public void initNewCountDownTimer() {
         if (!MyCountDownTimer.FLAG_FIRST_IN && MyCountDownTimer.curMillis + 60000 > System.currentTimeMillis()) {
-            setCountDownTimer(MyCountDownTimer.curMillis + 60000 - System.currentTimeMillis());
+            setNewCountDownTimer(MyCountDownTimer.curMillis + 60000 - System.currentTimeMillis());
             if (newCountDownTimer != null) {
                 newCountDownTimer.timerStart(false);
             }
@@ -286,7 +286,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 codeButton1.setEnabled(true);
                 codeButton1.setText("重新获取");
                 if (millisInFuture != 60000) {
-                    setCountDownTimer(60000);
+                    setNewCountDownTimer(60000);
                 }
             }
         };

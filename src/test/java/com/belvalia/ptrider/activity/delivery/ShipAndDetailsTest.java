@@ -1,0 +1,173 @@
+package com.belvalia.ptrider.activity.delivery;
+
+import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.api;
+import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.msg;
+import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.state;
+import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.tab;
+import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belvalia.ptrider.AppTest;
+import com.belvalia.ptrider.R;
+import com.belvalia.ptrider.TestApp;
+import com.belvalia.ptrider.activity.MainActivity;
+import com.belvalia.ptrider.base.PhotoActivity;
+import com.belvalia.ptrider.untils.MultiImageView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Base64;
+
+/** Issue 7: shipping a send order with photos, the price difference, the order details with pictures. */
+public class ShipAndDetailsTest extends AppTest {
+
+    /** Taps a picture slot and answers the platform picker it opens as it would: a picture in the cache dir. */
+    private static void pick(Activity screen, int slot) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(screen, slot);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File file = new File(screen.getCacheDir(), "picked" + slot + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static DeliveryDetailActivity detail(MainActivity main, String tab, String ordernum) {
+        tapRow(tab(main, tab), ordernum, 0);
+        DeliveryDetailActivity detail = open(DeliveryDetailActivity.class);
+        waitUntil("the order", () -> detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Taps a picture; the url of the PhotoActivity it opens, once that shows the picture. */
+    private static String photo(View picture) {
+        click(picture);
+        PhotoActivity photo = open(PhotoActivity.class);
+        ImageView image = photo.findViewById(R.id.photo_imageView);
+        waitUntil("the picture from the server", () -> image.getDrawable() != null);
+        return photo.getIntent().getStringExtra("url");
+    }
+
+    private static byte[] served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void shippingAnOrderInTransitWithFeeAndPhotosCompletesIt() throws IOException {
+        MainActivity main = login(TEL, PASS);
+        tapRow(tab(main, "配送中"), "JJ2401011", R.id.one_textView);
+        SenderActivity send = open(SenderActivity.class);
+        waitUntil("the order", () -> send.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        assertEquals("刘晓红  13700002222|周大妈  13900001111", text(send, R.id.shou_info_textView) + "|" + text(send, R.id.fa_info_textView));
+        click(send, R.id.copy_shou_textView);
+        assertEquals("复制成功!", toast());
+        ClipData copied = send.getSystemService(ClipboardManager.class).getPrimaryClip();
+        assertEquals("临江市江北区滨江路88号  刘晓红  13700002222", copied.getItemAt(0).getText().toString());
+
+        click(send, R.id.submit_textView);
+        assertEquals("请输入快递费金额", toast());
+        type(send, R.id.editText, "15.5");
+        click(send, R.id.submit_textView);
+        assertEquals("用户预付款不足，需用户补差价!", toast());
+        type(send, R.id.editText, "12");
+        click(send, R.id.submit_textView);
+        assertEquals("请上传快递单图片", toast());
+        pick(send, R.id.kd_imageView);
+        click(send, R.id.submit_textView);
+        assertEquals("请上传支付凭证", toast());
+        pick(send, R.id.pay_imageView);
+        click(send, R.id.submit_textView);
+        waitForToast("提交成功!");
+        assertTrue(send.isFinishing());
+
+        DeliveryDetailActivity detail = detail(main, "已完成", "JJ2401011");
+        assertEquals("已完成|12.00元", text(detail, R.id.state_textView) + "|" + text(detail, R.id.kdMoney_textView));
+        assertTrue(photo(detail.findViewById(R.id.kdd_imageView)).startsWith(TestApp.server.baseUrl() + "pic/"));
+    }
+
+    @Test
+    public void aPriceDifferenceTakesAmountAndPhotoOncePerOrder() throws IOException {
+        MainActivity main = login(TEL, PASS);
+        tapRow(tab(main, "配送中"), "JJ2401011", R.id.two_textView);
+        PriceDifActivity dif = open(PriceDifActivity.class);
+        assertEquals("JJ2401011|15.00元", text(dif, R.id.orderNumber_textView) + "|" + text(dif, R.id.yf_textView));
+        click(dif, R.id.submit_textView);
+        assertEquals("请输入补差价金额", toast());
+        type(dif, R.id.editText, "8");
+        click(dif, R.id.submit_textView);
+        assertEquals("请上传补差价凭证", toast());
+        pick(dif, R.id.pic_imageView);
+        click(dif, R.id.submit_textView);
+        waitForToast("提交成功");
+        assertTrue(dif.isFinishing());
+
+        DeliveryDetailActivity detail = detail(main, "补差价", "JJ2401011");
+        assertEquals("待补差价|8.00元", text(detail, R.id.state_textView) + "|" + text(detail, R.id.cjMoney_textView));
+        assertEquals(View.GONE, detail.findViewById(R.id.kdd_layout).getVisibility());
+        assertTrue(photo(detail.findViewById(R.id.cjPic_imageView)).startsWith(TestApp.server.baseUrl() + "pic/"));
+        // JJ2401012 had its price difference already
+        tapRow(tab(main, "配送中"), "JJ2401012", R.id.two_textView);
+        assertEquals("该订单已经补过差价了", toast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void detailsShowTheBlocksOfTheOrdersStateAndOpenItsPictures() {
+        MainActivity main = login(TEL, PASS);
+        String pic = TestApp.server.baseUrl() + "pic/";
+        DeliveryDetailActivity done = detail(main, "已完成", "JJ2401014");
+        assertEquals("已完成|周大妈   139****1111|骑手很准时，服务好", text(done, R.id.state_textView) + "|"
+                + text(done, R.id.qu_info_textView) + "|" + text(done, R.id.comment_textView));
+        assertEquals(View.GONE, done.findViewById(R.id.cj_layout).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.reason_textView).getVisibility());
+        MultiImageView pictures = done.findViewById(R.id.multiImageView);
+        assertEquals(2, pictures.imageViewList.size());
+        assertEquals(pic + "photo.jpg", photo(pictures.imageViewList.get(1)));
+        assertEquals(pic + "waybill.jpg", photo(done.findViewById(R.id.kdd_imageView)));
+        assertEquals(pic + "receipt.jpg", photo(done.findViewById(R.id.zfpz_imageView)));
+    }
+
+    private static String ship(String jine, String pic, String proof) {
+        return msg("1", "jijiansongda", "ordernum", "JJ2401011", "jine", jine, "pic", pic, "pingzheng", proof);
+    }
+
+    @Test
+    public void shippingNeedsAFeeWithinThePrepaymentAndBothPhotosAndADifferenceIsAskedOnce() throws IOException {
+        String pic = Base64.getEncoder().encodeToString(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        assertEquals("用户预付款不足，需用户补差价!", ship("15.01", pic, pic));
+        assertEquals("请上传快递单照片|请上传支付凭证", ship("15", "", pic) + "|" + ship("15", pic, ""));
+        assertEquals("提交成功|5", ship("15", pic, pic) + "|" + state("JJ2401011"));
+        String waybill = api("1", "jijianinfo", "ordernum", "JJ2401011").getJSONObject("result").getString("kuaididanpic");
+        assertEquals(pic, Base64.getEncoder().encodeToString(served(waybill)));
+        // a price difference: in transit, once per order
+        String[] dif = {"ordernum", "JJ2401010", "jine", "3", "pic", pic};
+        msg("1", "dojijian", "ordernum", "JJ2401010", "leixing", "2");
+        assertEquals("提交成功|7", msg("1", "jijianchajia", dif) + "|" + state("JJ2401010"));
+        assertEquals("该订单已经补过差价了", msg("1", "jijianchajia", dif));
+        assertEquals("订单状态已变更，请刷新后重试", msg("1", "jijianchajia", "ordernum", "JJ2401011", "jine", "3", "pic", pic));
+    }
+}
