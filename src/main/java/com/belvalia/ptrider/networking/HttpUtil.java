@@ -84,7 +84,7 @@ public class HttpUtil {
                     }
                 });
             }
-        });
+        }, "HttpUtil");
         // A pending request must not keep the process alive.
         thread.setDaemon(true);
         thread.start();

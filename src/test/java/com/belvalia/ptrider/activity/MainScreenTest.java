@@ -43,7 +43,6 @@ import com.belvalia.ptrider.model.GeneralModel;
 import com.belvalia.ptrider.networking.ApiConstants;
 import com.belvalia.ptrider.networking.DataSource;
 import com.belvalia.ptrider.networking.HttpUtil;
-import com.belvalia.ptrider.networking.KeyConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -59,13 +58,6 @@ import java.util.stream.Collectors;
 /** Issue 4: the main screen's pages and bottom bar, the home dashboard, the unread badge and the personal page. */
 public class MainScreenTest extends AppTest {
 
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -79,14 +71,6 @@ public class MainScreenTest extends AppTest {
         login(TEL, PASS);
         TestApp.freshProcess();
         return launch();
-    }
-
-    /** The next screen the app starts, taken off the queue without bringing it up. */
-    private static Intent started(Class<?> type) {
-        waitUntil(type.getSimpleName(), () -> nextStarted() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** What another client of the same rider does on the server meanwhile. */
@@ -236,7 +220,7 @@ public class MainScreenTest extends AppTest {
         Object[][] riders = {{"13800000002", "认证失败", RiderFailActivity.class, "", AgentActivity.class},
                 {"13800000003", "已认证", null, "审核中", null}, {"13800000004", "待缴纳保证金", null, "待缴纳代理费", AgentPayActivity.class}};
         for (Object[] r : riders) {
-            RuntimeEnvironment.getApplication().getSharedPreferences(KeyConstants.MySharedPreference, 0).edit().clear().commit();
+            prefs().edit().clear().commit();
             TestApp.freshProcess();
             main = login((String) r[0], PASS);
             click(main, R.id.person_textView);

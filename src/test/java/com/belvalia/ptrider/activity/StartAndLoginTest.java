@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
-
 import com.alibaba.fastjson.JSON;
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
@@ -15,14 +13,9 @@ import com.belvalia.ptrider.networking.DataSource;
 import com.belvalia.ptrider.networking.KeyConstants;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 2: the start with and without a saved session, and the password login. */
 public class StartAndLoginTest extends AppTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(KeyConstants.MySharedPreference, 0);
-    }
 
     @Test
     public void startWithoutSessionOpensLoginOverMain() {

@@ -7,21 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
-import com.belvalia.ptrider.TestApp;
 import com.belvalia.ptrider.activity.MainActivity;
 import com.belvalia.ptrider.fragment.tabbar.DeliveryChildFragment;
 import com.belvalia.ptrider.fragment.tabbar.DeliveryFragment;
@@ -31,10 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,10 +36,7 @@ public class SendOrdersTest extends AppTest {
 
     /** Opens 寄件 and the status tab, waiting for its list; a page already shown stays as it is. */
     static DeliveryChildFragment tab(MainActivity main, String title) {
-        DeliveryFragment delivery = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeliveryFragment) delivery = (DeliveryFragment) f;
-        }
+        DeliveryFragment delivery = page(main, DeliveryFragment.class);
         View titleView = find(delivery.getView().findViewById(R.id.magic_indicator), title);
         ViewPager pager = delivery.getView().findViewById(R.id.view_pager);
         int index = ((ViewGroup) titleView.getParent()).indexOfChild(titleView);
@@ -85,22 +73,16 @@ public class SendOrdersTest extends AppTest {
 
     /** Scrolls from the top to the end of the list, where SmartRefreshLayout loads the next page. */
     static void pullUp(DeliveryChildFragment page) {
-        scrollTo(page, 0);
+        scrollTo(list(page), 0);
         loaded(page, () -> list(page).scrollBy(0, 100000));
     }
 
     static List<String> rows(DeliveryChildFragment page) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list(page).getAdapter().getItemCount(); i++) {
-            rows.add(texts(scrollTo(page, i)));
+            rows.add(texts(scrollTo(list(page), i)));
         }
         return rows;
-    }
-
-    static View scrollTo(DeliveryChildFragment page, int i) {
-        list(page).scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list(page).findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Taps the view id (0: the row itself) in the row of this order. */
@@ -108,7 +90,7 @@ public class SendOrdersTest extends AppTest {
         List<String> rows = rows(page);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(ordernum)) {
-                View row = scrollTo(page, i);
+                View row = scrollTo(list(page), i);
                 click(id == 0 ? row : row.findViewById(id));
                 return;
             }
@@ -122,6 +104,14 @@ public class SendOrdersTest extends AppTest {
 
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the order's row on the status tab and waits for the details it opens. */
+    static DeliveryDetailActivity detail(MainActivity main, String tab, String ordernum) {
+        tapRow(tab(main, tab), ordernum, 0);
+        DeliveryDetailActivity detail = open(DeliveryDetailActivity.class);
+        waitUntil("the order", () -> detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        return detail;
     }
 
     private static String jd(DeliveryChildFragment page) {
@@ -146,31 +136,17 @@ public class SendOrdersTest extends AppTest {
         throw new AssertionError("nothing shows " + text);
     }
 
-    /** One request to the API stand-in as rider userid, as any client sends it. */
-    static JSONObject api(String userid, String name, String... fields) {
-        try {
-            StringBuilder q = new StringBuilder("userid=" + userid);
-            for (int i = 0; i < fields.length; i += 2) {
-                q.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            try (InputStream in = new URL(TestApp.server.baseUrl() + name + "?" + q).openStream()) {
-                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
+    /** The message of one request to the API stand-in as rider userid. */
     static String msg(String userid, String name, String... fields) {
-        return api(userid, name, fields).getString("resultmessage");
+        return api(name, append(new String[]{"userid", userid}, fields)).getString("resultmessage");
     }
 
     static String state(String ordernum) {
-        return api("1", "jijianinfo", "ordernum", ordernum).getJSONObject("result").getString("state");
+        return api("jijianinfo", "userid", "1", "ordernum", ordernum).getJSONObject("result").getString("state");
     }
 
     private static String count(String userid, String... fields) {
-        return api(userid, "qishoujijianlist", fields).getJSONObject("result").getString("allcount");
+        return api("qishoujijianlist", append(new String[]{"userid", userid}, fields)).getJSONObject("result").getString("allcount");
     }
 
     // ---- jobs
@@ -195,7 +171,7 @@ public class SendOrdersTest extends AppTest {
         filter(waiting, "全部");
         assertEquals("一键接单 (11单)", jd(waiting));
         // pull-down shows what changed meanwhile
-        api("1", "dojijian", "ordernum", "JJ2401002", "leixing", "1");
+        api("dojijian", "userid", "1", "ordernum", "JJ2401002", "leixing", "1");
         loaded(waiting, () -> ((SmartRefreshLayout) waiting.getView().findViewById(R.id.refreshLayout)).autoRefresh());
         assertEquals("一键接单 (10单)", jd(waiting));
 
@@ -268,9 +244,7 @@ public class SendOrdersTest extends AppTest {
         waitForToast("提交成功!");
         assertTrue(reject.isFinishing());
 
-        tapRow(tab(main, "已驳回"), "JJ2401010", 0);
-        DeliveryDetailActivity detail = open(DeliveryDetailActivity.class);
-        waitUntil("the order", () -> detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        DeliveryDetailActivity detail = detail(main, "已驳回", "JJ2401010");
         assertEquals("驳回原因：寄件人不在家", text(detail, R.id.reason_textView));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(text(detail, R.id.bh_time_textView).startsWith("驳回时间：" + today));

@@ -1,6 +1,6 @@
 package com.belvalia.ptrider.activity.delivery;
 
-import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.api;
+import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.detail;
 import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.msg;
 import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.state;
 import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.tab;
@@ -8,15 +8,9 @@ import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,38 +22,12 @@ import com.belvalia.ptrider.base.PhotoActivity;
 import com.belvalia.ptrider.untils.MultiImageView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Base64;
 
 /** Issue 7: shipping a send order with photos, the price difference, the order details with pictures. */
 public class ShipAndDetailsTest extends AppTest {
-
-    /** Taps a picture slot and answers the platform picker it opens as it would: a picture in the cache dir. */
-    private static void pick(Activity screen, int slot) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(screen, slot);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File file = new File(screen.getCacheDir(), "picked" + slot + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    private static DeliveryDetailActivity detail(MainActivity main, String tab, String ordernum) {
-        tapRow(tab(main, tab), ordernum, 0);
-        DeliveryDetailActivity detail = open(DeliveryDetailActivity.class);
-        waitUntil("the order", () -> detail.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
-        return detail;
-    }
 
     /** Taps a picture; the url of the PhotoActivity it opens, once that shows the picture. */
     private static String photo(View picture) {
@@ -68,12 +36,6 @@ public class ShipAndDetailsTest extends AppTest {
         ImageView image = photo.findViewById(R.id.photo_imageView);
         waitUntil("the picture from the server", () -> image.getDrawable() != null);
         return photo.getIntent().getStringExtra("url");
-    }
-
-    private static byte[] served(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     @Test
@@ -161,7 +123,7 @@ public class ShipAndDetailsTest extends AppTest {
         assertEquals("用户预付款不足，需用户补差价!", ship("15.01", pic, pic));
         assertEquals("请上传快递单照片|请上传支付凭证", ship("15", "", pic) + "|" + ship("15", pic, ""));
         assertEquals("提交成功|5", ship("15", pic, pic) + "|" + state("JJ2401011"));
-        String waybill = api("1", "jijianinfo", "ordernum", "JJ2401011").getJSONObject("result").getString("kuaididanpic");
+        String waybill = api("jijianinfo", "userid", "1", "ordernum", "JJ2401011").getJSONObject("result").getString("kuaididanpic");
         assertEquals(pic, Base64.getEncoder().encodeToString(served(waybill)));
         // a price difference: in transit, once per order
         String[] dif = {"ordernum", "JJ2401010", "jine", "3", "pic", pic};

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvalia.ptrider.AppTest;
@@ -19,14 +17,11 @@ import com.belvalia.ptrider.activity.MainActivity;
 import com.belvalia.ptrider.activity.person.other.IntegralActivity;
 import com.belvalia.ptrider.base.WebActivity;
 import com.belvalia.ptrider.fragment.tabbar.HomeFragment;
-import com.belvalia.ptrider.fragment.tabbar.PersonFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 import java.util.Map;
 
 /** Issue 5: the screens the home page leads to: messages, rankings, member statistics, points, money records. */
@@ -36,10 +31,7 @@ public class HomeScreensTest extends AppTest {
 
     private static View home() {
         main = login(TEL, PASS);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return f.getView();
-        }
-        throw new AssertionError("no home page");
+        return page(main, HomeFragment.class).getView();
     }
 
     private static RecyclerView list(Activity a) {
@@ -56,21 +48,6 @@ public class HomeScreensTest extends AppTest {
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static Calendar daysAgo(int n) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -n);
-        return c;
-    }
-
-    /** Taps a date row and picks the day on the platform date picker the stand-in hands on to. */
-    private static DatePickerDialog pick(Activity a, int layout, Calendar day) {
-        click(a, layout);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        return dialog;
     }
 
     /** Each ranking row as "medal-or-number name count". */
@@ -183,9 +160,9 @@ public class HomeScreensTest extends AppTest {
         assertEquals("请先选择开始时间", toast());
         String start = String.format("%tF", daysAgo(60));
         assertEquals("no start after today", String.format("%tF", System.currentTimeMillis()),
-                String.format("%tF", pick(all, R.id.start_layout, daysAgo(60)).getDatePicker().getMaxDate()));
+                String.format("%tF", pickDate(all, R.id.start_layout, daysAgo(60)).getDatePicker().getMaxDate()));
         assertEquals(start, text(all, R.id.start_textView));
-        DatePickerDialog end = pick(all, R.id.end_layout, daysAgo(30));
+        DatePickerDialog end = pickDate(all, R.id.end_layout, daysAgo(30));
         assertEquals("no end before the start", start, String.format("%tF", end.getDatePicker().getMinDate()));
         assertEquals(String.format("%tF", daysAgo(30)), text(all, R.id.end_textView));
         click(all, R.id.search_textView);
@@ -203,10 +180,7 @@ public class HomeScreensTest extends AppTest {
     @Test
     public void moneyRecordsListTheRidersRecordsByDates() {
         home();
-        click(main, R.id.person_textView);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonFragment) click(rowOf((RecyclerView) f.getView().findViewById(R.id.recyclerView), 3));
-        }
+        personRow(main, 3);
         MoneySListActivity money = open(MoneySListActivity.class);
         waitUntil("the records", () -> rows(money) == 8);
         assertEquals("取件订单收入", cell(money, 0, R.id.title_textView));
@@ -215,8 +189,8 @@ public class HomeScreensTest extends AppTest {
         assertEquals("-100.00", cell(money, 4, R.id.jine_textView));
         assertEquals(String.format("%tF 10:00:00", daysAgo(7)), cell(money, 4, R.id.date_textView));
 
-        pick(money, R.id.start_layout, daysAgo(10));
-        pick(money, R.id.end_layout, daysAgo(3));
+        pickDate(money, R.id.start_layout, daysAgo(10));
+        pickDate(money, R.id.end_layout, daysAgo(3));
         click(money, R.id.search_textView);
         waitUntil("the records of those dates", () -> rows(money) == 3);
         assertEquals("取件订单收入 QJ2401014", cell(money, 0, R.id.title_textView));

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
 import com.belvalia.ptrider.TestApp;
@@ -33,11 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -177,7 +170,7 @@ public class AccountTest extends AppTest {
             assertEquals(pages[i][0], text(web, R.id.title_nav));
             WebView view = web.findViewById(R.id.webView);
             assertEquals(pages[i][1], shadowOf(view).getLastLoadedUrl());
-            assertTrue(get(pages[i][1]).contains(pages[i][0]));
+            assertTrue(new String(served(pages[i][1]), StandardCharsets.UTF_8).contains(pages[i][0]));
         }
 
         String refused = "请同意用户协议和隐私政策!";
@@ -208,22 +201,22 @@ public class AccountTest extends AppTest {
     @Test
     @Config(instrumentedPackages = "com.belvalia.ptrider.server")
     public void smsCodesHoldForTheirTypeOnceAndForFiveMinutes() throws Exception {
-        assertEquals("该手机号已注册", call("qishousendcode", "tel", TEL, "type", "1").getString("resultmessage"));
-        assertEquals("该手机号未注册", call("qishousendcode", "tel", NEW_TEL, "type", "2").getString("resultmessage"));
+        assertEquals("该手机号已注册", api("qishousendcode", "tel", TEL, "type", "1").getString("resultmessage"));
+        assertEquals("该手机号未注册", api("qishousendcode", "tel", NEW_TEL, "type", "2").getString("resultmessage"));
 
-        call("qishousendcode", "tel", TEL, "type", "2");
+        api("qishousendcode", "tel", TEL, "type", "2");
         String forgetCode = TestApp.server.lastCode(TEL);
-        assertEquals("验证码错误", call("qishoulogin", "tel", TEL, "code", forgetCode).getString("resultmessage"));
+        assertEquals("验证码错误", api("qishoulogin", "tel", TEL, "code", forgetCode).getString("resultmessage"));
 
-        call("qishousendcode", "tel", TEL, "type", "5");
+        api("qishousendcode", "tel", TEL, "type", "5");
         String code = TestApp.server.lastCode(TEL);
-        assertTrue(call("qishoulogin", "tel", TEL, "code", code).getBooleanValue("resultstutas"));
-        assertEquals("验证码错误", call("qishoulogin", "tel", TEL, "code", code).getString("resultmessage"));
+        assertTrue(api("qishoulogin", "tel", TEL, "code", code).getBooleanValue("resultstutas"));
+        assertEquals("验证码错误", api("qishoulogin", "tel", TEL, "code", code).getString("resultmessage"));
 
-        call("qishousendcode", "tel", TEL, "type", "5");
+        api("qishousendcode", "tel", TEL, "type", "5");
         code = TestApp.server.lastCode(TEL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
-        assertEquals("验证码已过期", call("qishoulogin", "tel", TEL, "code", code).getString("resultmessage"));
+        assertEquals("验证码已过期", api("qishoulogin", "tel", TEL, "code", code).getString("resultmessage"));
     }
 
     @Test
@@ -243,24 +236,18 @@ public class AccountTest extends AppTest {
 
         String code = TestApp.server.lastCode(NEW_TEL);
         String[] reg1 = {"tel", NEW_TEL, "code", code, "name", "王小明", "sheng", "11", "shi", "1101", "qu", "110101", "zhen", "110101001"};
-        assertEquals("密码长度为6-18位", call("qishoureg", append(reg1, "pass", "12345")).getString("resultmessage"));
-        assertEquals("密码长度为6-18位", call("qishoureg", append(reg1, "pass", "1234567890123456789")).getString("resultmessage"));
-        assertTrue(call("qishoureg", append(reg1, "pass", "123456789012345678")).getBooleanValue("resultstutas"));
-        assertTrue(call("qishoulogin", "tel", NEW_TEL, "pass", "123456789012345678").getBooleanValue("resultstutas"));
+        assertEquals("密码长度为6-18位", api("qishoureg", append(reg1, "pass", "12345")).getString("resultmessage"));
+        assertEquals("密码长度为6-18位", api("qishoureg", append(reg1, "pass", "1234567890123456789")).getString("resultmessage"));
+        assertTrue(api("qishoureg", append(reg1, "pass", "123456789012345678")).getBooleanValue("resultstutas"));
+        assertTrue(api("qishoulogin", "tel", NEW_TEL, "pass", "123456789012345678").getBooleanValue("resultstutas"));
 
-        call("qishousendcode", "tel", TEL, "type", "2");
+        api("qishousendcode", "tel", TEL, "type", "2");
         String[] reset = {"tel", TEL, "code", TestApp.server.lastCode(TEL)};
-        assertEquals("密码长度为6-18位", call("qsupdatepass", append(reset, "pass", "12345")).getString("resultmessage"));
-        assertTrue(call("qsupdatepass", append(reset, "pass", "123456")).getBooleanValue("resultstutas"));
+        assertEquals("密码长度为6-18位", api("qsupdatepass", append(reset, "pass", "12345")).getString("resultmessage"));
+        assertTrue(api("qsupdatepass", append(reset, "pass", "123456")).getBooleanValue("resultstutas"));
     }
 
     // ---- helpers
-
-    private static String[] append(String[] fields, String... more) {
-        String[] all = java.util.Arrays.copyOf(fields, fields.length + more.length);
-        System.arraycopy(more, 0, all, fields.length, more.length);
-        return all;
-    }
 
     private static LoginActivity loginScreen(boolean agree) {
         launch();
@@ -322,27 +309,5 @@ public class AccountTest extends AppTest {
         }
         click(box.findViewById(R.id.sure_textView));
         assertFalse(box.isShowing());
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** One request to the stand-in as the app sends it, for the server's rules. */
-    private static JSONObject call(String name, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i > 0 ? "&" : "").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection conn = (HttpURLConnection) new URL(TestApp.server.baseUrl() + name).openConnection();
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = conn.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -5,18 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
@@ -41,16 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 
 /** Issue 10: profile, phone, certification and agent application from 我的. Helpers public for issue 11's test. */
 public class PersonalTest extends AppTest {
-
-    private static final String[] PERMS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static UserInfoModel me() {
         return DataSource.getInstance().userModel;
@@ -78,49 +64,6 @@ public class PersonalTest extends AppTest {
         waitUntil("the profile reload", () -> me() != before);
     }
 
-    public static View page(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonFragment) return f.getView();
-        }
-        throw new AssertionError("no 我的 page");
-    }
-
-    /** Item i of the list once it has arrived. */
-    public static View item(View list, int i) {
-        waitUntil("item " + i, () -> ((RecyclerView) list).getAdapter().getItemCount() > i);
-        return rowOf((RecyclerView) list, i);
-    }
-
-    private static void row(MainActivity main, int i) {
-        click(item(page(main).findViewById(R.id.recyclerView), i));
-    }
-
-    private static void pick(Activity activity, int id) throws Exception {
-        pick(activity, activity.findViewById(id), 1);
-    }
-
-    /** With the photo permissions held, taps view and answers the picker it starts as the platform's would. */
-    public static void pick(Activity activity, View view, int pictures) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        click(view);
-        deliver(activity, pictures);
-    }
-
-    private static void deliver(Activity activity, int pictures) throws Exception {
-        Intent picker = shadowOf(activity).getNextStartedActivity(), result = new Intent();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        for (int i = 0; i < pictures; i++) {
-            File file = new File(activity.getCacheDir(), "pick" + System.nanoTime() + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            if (pictures == 1) result.setData(Uri.fromFile(file));
-            else if (i == 0) result.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
-            else result.getClipData().addItem(new ClipData.Item(Uri.fromFile(file)));
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
-    }
-
     /** The screen shows these texts in this order. */
     public static void shows(Activity activity, String... texts) {
         String shown = screen(activity);
@@ -133,13 +76,11 @@ public class PersonalTest extends AppTest {
     /** An uploaded picture: the stand-in serves it at its URL. */
     public static void assertServed(String url) throws Exception {
         assertTrue(url, url.startsWith(TestApp.server.baseUrl() + "pic/u"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(in.read() >= 0);
-        }
+        assertTrue(served(url).length > 0);
     }
 
     private static PersonInfoActivity profile(MainActivity main) {
-        click(page(main).findViewById(R.id.head_layout));
+        click(page(main, PersonFragment.class).getView().findViewById(R.id.head_layout));
         return open(PersonInfoActivity.class);
     }
 
@@ -150,9 +91,9 @@ public class PersonalTest extends AppTest {
         PersonInfoActivity info = profile(main);
         shows(info, "小明骑手", TEL, "东川省临江市江北区桃源镇");
         click(info, R.id.head_layout);
-        assertEquals(PERMS[1], shadowOf(info).getLastRequestedPermission().requestedPermissions[1]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        info.onRequestPermissionsResult(1, PERMS, new int[]{0, 0});
+        assertEquals(PHOTO_PERMS[1], shadowOf(info).getLastRequestedPermission().requestedPermissions[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMS);
+        info.onRequestPermissionsResult(1, PHOTO_PERMS, new int[]{0, 0});
         deliver(info, 1);
 
         click(info, R.id.nickname_layout);
@@ -205,7 +146,7 @@ public class PersonalTest extends AppTest {
     public void certificationTakesThreeNewPhotosAndTheRowShowsThePendingState() throws Exception {
         MainActivity main = personPage(TEL);
         shows(main, "骑手认证\n已认证");
-        row(main, 0);
+        personRow(main, 0);
         RiderCerActivity cer = open(RiderCerActivity.class);
         for (int id : new int[]{R.id.tx_layout, R.id.gh_layout, R.id.sc_imageView}) pick(cer, id);
         click(cer, R.id.next_textView);
@@ -221,7 +162,7 @@ public class PersonalTest extends AppTest {
         MainActivity main = personPage("13800000002");
         shows(main, "骑手认证\n认证失败");
         String emblem = me().getZhengmian();
-        row(main, 0);
+        personRow(main, 0);
         RiderFailActivity fail = open(RiderFailActivity.class);
         shows(fail, "认证失败", "身份证照片模糊，请重新上传");
         click(fail, R.id.submit_textView);
@@ -238,7 +179,7 @@ public class PersonalTest extends AppTest {
     @Test
     public void agentApplicationTakesNameLevelAreaAndFourPhotos() throws Exception {
         MainActivity main = personPage(TEL);
-        row(main, 1);
+        personRow(main, 1);
         AgentActivity agent = open(AgentActivity.class);
         type(agent, R.id.name_editText, "王小明");
         click(agent, R.id.leave_layout);
@@ -302,7 +243,7 @@ public class PersonalTest extends AppTest {
         MainActivity main = personPage("13800000005");
         shows(main, "代理申请\n审核未通过");
         String licence = me().getZhizhao();
-        row(main, 1);
+        personRow(main, 1);
         AgentActivity agent = open(AgentActivity.class);
         shows(agent, "[周杰]", "市级代理", "西岭省云台市");
         click(agent, R.id.area_layout);

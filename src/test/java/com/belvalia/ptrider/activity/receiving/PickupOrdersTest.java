@@ -14,32 +14,25 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
-import com.belvalia.ptrider.TestApp;
 import com.belvalia.ptrider.activity.MainActivity;
 import com.belvalia.ptrider.activity.delivery.RejectedActivity;
 import com.belvalia.ptrider.adapter.ReceivingAdapter;
 import com.belvalia.ptrider.fragment.tabbar.ReceivingChildFragment;
 import com.belvalia.ptrider.fragment.tabbar.ReceivingFragment;
 import com.belvalia.ptrider.model.OrderModel;
-import com.belvalia.ptrider.server.ApiServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /** Issue 8: the pick-up orders (取件) page of MainActivity, rider 1 of 桃源镇. */
 public class PickupOrdersTest extends AppTest {
@@ -248,9 +241,7 @@ public class PickupOrdersTest extends AppTest {
     private ReceivingChildFragment start() {
         MainActivity main = login(TEL, PASS);
         click(main, R.id.receiving_textView);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ReceivingFragment) page = (ReceivingFragment) f;
-        }
+        page = page(main, ReceivingFragment.class);
         waitUntil("the first page", () -> orders(list(0)).size() == 10);
         return list(0);
     }
@@ -332,9 +323,7 @@ public class PickupOrdersTest extends AppTest {
     private static View row(ReceivingChildFragment list, String order) {
         int i = orders(list).indexOf(order);
         assertTrue(order + " listed", i >= 0);
-        rows(list).scrollToPosition(i);
-        waitUntil("row " + order, () -> rows(list).findViewHolderForAdapterPosition(i) != null);
-        View row = rows(list).findViewHolderForAdapterPosition(i).itemView;
+        View row = scrollTo(rows(list), i);
         assertEquals("订单号：" + order, ((TextView) row.findViewById(R.id.orderNumber_textView)).getText().toString());
         return row;
     }
@@ -381,21 +370,6 @@ public class PickupOrdersTest extends AppTest {
 
     // ---- the stand-in: its API as the app calls it, and its stored orders
 
-    private static JSONObject api(String name, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                if (kv[i + 1] != null) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server.baseUrl() + name).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String fails(String name, String rider, String order, String leixing) {
         JSONObject r = api(name, "userid", rider, "ordernum", order, "leixing", leixing);
         assertFalse(r.getBooleanValue("resultstutas"));
@@ -403,21 +377,13 @@ public class PickupOrdersTest extends AppTest {
     }
 
     private static JSONObject list(String type, String... kv) {
-        List<String> p = new ArrayList<>(Arrays.asList("userid", "1", "type", type, "pageindex", "0"));
-        p.addAll(Arrays.asList(kv));
-        return api("qishouqujianlist", p.toArray(new String[0])).getJSONObject("result");
+        return api("qishouqujianlist", append(new String[]{"userid", "1", "type", type, "pageindex", "0"}, kv)).getJSONObject("result");
     }
 
-    @SuppressWarnings("unchecked")
     private static JSONObject stored(String order) {
         try {
-            Field f = ApiServer.class.getDeclaredField("backend");
-            f.setAccessible(true);
-            Object backend = f.get(TestApp.server);
-            Field q = backend.getClass().getDeclaredField("qujian");
-            q.setAccessible(true);
-            for (JSONObject o : (List<JSONObject>) q.get(backend)) {
-                if (order.equals(o.getString("ordernum"))) return o;
+            for (Map<String, Object> o : standIn("qujian")) {
+                if (order.equals(((JSONObject) o).getString("ordernum"))) return (JSONObject) o;
             }
             throw new AssertionError("no order " + order);
         } catch (ReflectiveOperationException e) {

@@ -2,18 +2,14 @@ package com.belvalia.ptrider.activity.person.setting;
 
 import static com.belvalia.ptrider.activity.person.PersonalTest.assertServed;
 import static com.belvalia.ptrider.activity.person.PersonalTest.backTo;
-import static com.belvalia.ptrider.activity.person.PersonalTest.item;
 import static com.belvalia.ptrider.activity.person.PersonalTest.me;
-import static com.belvalia.ptrider.activity.person.PersonalTest.page;
 import static com.belvalia.ptrider.activity.person.PersonalTest.personPage;
-import static com.belvalia.ptrider.activity.person.PersonalTest.pick;
 import static com.belvalia.ptrider.activity.person.PersonalTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +27,9 @@ import com.belvalia.ptrider.networking.KeyConstants;
 import com.belvalia.ptrider.untils.MultiImageView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 11: settings, password, WeChat binding, sign-out and feedback. */
 public class SettingsAndFeedbackTest extends AppTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(KeyConstants.MySharedPreference, 0);
-    }
 
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
@@ -53,7 +44,7 @@ public class SettingsAndFeedbackTest extends AppTest {
 
     /** Opens row i of 我的 (4 feedback, 5 settings). */
     private static <T extends Activity> T open(MainActivity main, int i, Class<T> type) {
-        click(item(page(main).findViewById(R.id.recyclerView), i));
+        personRow(main, i);
         return open(type);
     }
 

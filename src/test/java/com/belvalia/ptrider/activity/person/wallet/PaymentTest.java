@@ -7,36 +7,24 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
-import com.belvalia.ptrider.TestApp;
 import com.belvalia.ptrider.activity.MainActivity;
 import com.belvalia.ptrider.activity.login.RiderCerActivity;
 import com.belvalia.ptrider.activity.login.RiderMoneyActivity;
 import com.belvalia.ptrider.activity.person.agent.AgentActivity;
 import com.belvalia.ptrider.activity.person.agent.AgentPayActivity;
-import com.belvalia.ptrider.fragment.tabbar.PersonFragment;
 import com.belvalia.ptrider.networking.ApiConstants;
 import com.belvalia.ptrider.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Issue 9, job 5: paying the rider deposit and the agent fee by WeChat or Alipay. */
@@ -44,31 +32,8 @@ public class PaymentTest extends AppTest {
 
     private static final String RIDER4 = "13800000004";
 
-    /** Taps a row of the personal page (我的). */
-    static void personRow(MainActivity main, int row) {
-        click(main, R.id.person_textView);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonFragment) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                click(list.findViewHolderForAdapterPosition(row).itemView);
-            }
-        }
-    }
-
-    /** An endpoint of the stand-in as any client calls it: the reply envelope. */
-    static JSONObject api(String endpoint, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server.baseUrl() + endpoint).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    static JSONObject user(String userid) throws Exception {
-        return api("getuserinfo", "userid=" + userid).getJSONObject("result");
+    static JSONObject user(String userid) {
+        return api("getuserinfo", "userid", userid).getJSONObject("result");
     }
 
     /** The WeChat app's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it. */
@@ -155,9 +120,9 @@ public class PaymentTest extends AppTest {
         personRow(main, 1);
         open(AgentActivity.class);
 
-        assertEquals("您已缴纳保证金", api("paybaozhengjin", "userid=1&type=1").getString("resultmessage"));
-        assertEquals("当前无需缴纳代理费", api("paydaili", "userid=1&type=2").getString("resultmessage"));
-        assertEquals("骑手认证尚未通过", api("paybaozhengjin", "userid=2&type=1").getString("resultmessage"));
-        assertEquals("请选择支付方式", api("paydaili", "userid=4&type=").getString("resultmessage"));
+        assertEquals("您已缴纳保证金", api("paybaozhengjin", "userid", "1", "type", "1").getString("resultmessage"));
+        assertEquals("当前无需缴纳代理费", api("paydaili", "userid", "1", "type", "2").getString("resultmessage"));
+        assertEquals("骑手认证尚未通过", api("paybaozhengjin", "userid", "2", "type", "1").getString("resultmessage"));
+        assertEquals("请选择支付方式", api("paydaili", "userid", "4", "type", "").getString("resultmessage"));
     }
 }

@@ -1,18 +1,12 @@
 package com.belvalia.ptrider.activity.person.wallet;
 
-import static com.belvalia.ptrider.activity.person.wallet.PaymentTest.api;
-import static com.belvalia.ptrider.activity.person.wallet.PaymentTest.personRow;
 import static com.belvalia.ptrider.activity.person.wallet.PaymentTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,11 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Calendar;
 
 /** Issue 9, jobs 1-4: the wallet, WeChat binding, withdrawal and the deposit refund. */
 public class WalletTest extends AppTest {
@@ -88,14 +79,19 @@ public class WalletTest extends AppTest {
         }
     }
 
-    /** The wallet from the personal page, with its records loaded. */
+    /** The wallet from the personal page, with its records loaded: the list's first answer, as its empty view is a row too. */
     private static ActivityController<WalletActivity> wallet(MainActivity main) {
         personRow(main, 2);
-        waitUntil("the wallet", () -> nextStarted() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup();
-        waitUntil("the records", () -> rows(wallet.get()) > 0);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, started(WalletActivity.class)).create();
+        boolean[] answered = {false};
+        ((RecyclerView) wallet.get().findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        wallet.start().postCreate(null).resume().visible();
+        waitUntil("the records", () -> answered[0] && rows(wallet.get()) > 0);
         return wallet;
     }
 
@@ -109,20 +105,10 @@ public class WalletTest extends AppTest {
         return item.getBiaoti() + " " + item.getJine();
     }
 
-    /** Picks a date in the date picker that the tapped row opens. */
-    private static void pick(WalletActivity wallet, int row, int daysAgo) {
-        click(wallet, row);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
     public void walletShowsMoneyAndPagedRecordsBetweenTwoDates() throws Exception {
         for (int i = 0; i < 3; i++) {
-            api("tixian", "userid=1&jine=1");
+            api("tixian", "userid", "1", "jine", "1");
         }
         MainActivity main = login(TEL, PASS);
         click(main, R.id.money_layout);
@@ -140,8 +126,8 @@ public class WalletTest extends AppTest {
 
         click(wallet, R.id.end_layout);
         assertEquals("请先选择开始时间", toast());
-        pick(wallet, R.id.start_layout, 9);
-        pick(wallet, R.id.end_layout, 5);
+        pickDate(wallet, R.id.start_layout, daysAgo(9));
+        pickDate(wallet, R.id.end_layout, daysAgo(5));
         click(wallet, R.id.search_textView);
         waitUntil("the records of 9 to 5 days ago", () -> rows(wallet) == 3);
         assertEquals("取件订单收入 QJ2401014 52.00", record(wallet, 0));
@@ -184,8 +170,8 @@ public class WalletTest extends AppTest {
         tap("绑定");
         waitForToast("该微信已绑定其他账号");
         assertEquals("", user("3").getString("isbangding"));
-        assertEquals("请先绑定微信", api("tixian", "userid=3&jine=10").getString("resultmessage"));
-        assertEquals("请先绑定微信", api("yanjintixian", "userid=3").getString("resultmessage"));
+        assertEquals("请先绑定微信", api("tixian", "userid", "3", "jine", "10").getString("resultmessage"));
+        assertEquals("请先绑定微信", api("yanjintixian", "userid", "3").getString("resultmessage"));
         assertEquals("88.00", user("3").getString("yue"));
     }
 
@@ -221,7 +207,7 @@ public class WalletTest extends AppTest {
         click(withdrawal, R.id.submit_textView);
         assertEquals("要提现的金额大于可提现金额!", toast());
         // Today's income (18.50 of the 140.50) becomes withdrawable tomorrow.
-        assertEquals("余额不足", api("tixian", "userid=1&jine=130").getString("resultmessage"));
+        assertEquals("余额不足", api("tixian", "userid", "1", "jine", "130").getString("resultmessage"));
         assertEquals("140.50", user("1").getString("yue"));
     }
 
@@ -246,6 +232,6 @@ public class WalletTest extends AppTest {
         assertTrue(wallet.isFinishing());
         assertEquals("0.00", user("1").getString("baozhengjin"));
         assertEquals("4", user("1").getString("stateqs"));
-        assertEquals("保证金退还", api("zijinlist", "userid=1").getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("biaoti"));
+        assertEquals("保证金退还", api("zijinlist", "userid", "1").getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("biaoti"));
     }
 }
