@@ -11,6 +11,8 @@ import com.belvalia.ptrider.server.ApiServer;
 
 import com.belvalia.ptrider.untils.MyCountDownTimer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -74,6 +76,10 @@ public class TestApp extends MyApplication {
                     }
                 }
             }
+            // ButterKnife's click debounce is re-enabled by a message that an earlier test's looper may have dropped.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
             MyCountDownTimer.FLAG_FIRST_IN = true;
             MyCountDownTimer.curMillis = 0;
         } catch (ReflectiveOperationException e) {
