@@ -48,7 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +88,11 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits as a rider does for the screen's loading indicator to close. */
+    protected static void waitLoaded() {
+        waitUntil("the loading indicator to close", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected static String toast() {
@@ -254,14 +258,13 @@ public abstract class AppTest {
     }
 
     /**
-     * One request to the stand-in as any client sends it: the key/value pairs as a form (a null value leaves its
-     * field out), POSTed to the endpoint; the reply envelope.
+     * One request to the stand-in as any client sends it: the key/value pairs as a form, POSTed to the
+     * endpoint; the reply envelope.
      */
     protected static JSONObject api(String endpoint, String... keyValues) {
         try {
             StringBuilder form = new StringBuilder();
             for (int i = 0; i < keyValues.length; i += 2) {
-                if (keyValues[i + 1] == null) continue;
                 form.append(form.length() > 0 ? "&" : "").append(keyValues[i]).append('=')
                         .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
             }
@@ -276,13 +279,6 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The pairs, then more pairs. */
-    protected static String[] append(String[] keyValues, String... more) {
-        String[] all = Arrays.copyOf(keyValues, keyValues.length + more.length);
-        System.arraycopy(more, 0, all, keyValues.length, more.length);
-        return all;
     }
 
     /** One of the stand-in's state lists (riders, messages, activities, ...), to set up what no screen can. */

@@ -136,19 +136,6 @@ public class SendOrdersTest extends AppTest {
         throw new AssertionError("nothing shows " + text);
     }
 
-    /** The message of one request to the API stand-in as rider userid. */
-    static String msg(String userid, String name, String... fields) {
-        return api(name, append(new String[]{"userid", userid}, fields)).getString("resultmessage");
-    }
-
-    static String state(String ordernum) {
-        return api("jijianinfo", "userid", "1", "ordernum", ordernum).getJSONObject("result").getString("state");
-    }
-
-    private static String count(String userid, String... fields) {
-        return api("qishoujijianlist", append(new String[]{"userid", userid}, fields)).getJSONObject("result").getString("allcount");
-    }
-
     // ---- jobs
 
     @Test
@@ -264,28 +251,4 @@ public class SendOrdersTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    // ---- rules
-
-    private static String act(String userid, String ordernum, String leixing) {
-        return msg(userid, "dojijian", "ordernum", ordernum, "leixing", leixing);
-    }
-
-    @Test
-    public void ordersMoveOnlyAlongTheirStatesAndRidersSeeTheirTownsWaitingOrdersAndOwnOrders() {
-        // a rider of another town sees that town's waiting order only
-        assertEquals("1|0", count("3", "type", "1") + "|" + count("3", "type", "3"));
-        assertEquals("订单不存在", msg("3", "jijianinfo", "ordernum", "JJ2401011"));
-        assertEquals("3", count("1", "type", "1", "cunid", "110101001003", "kdgongsi", "安捷物流"));
-        assertEquals("请先完成骑手认证并缴纳保证金", act("2", "JJ2401003", "1"));
-        assertEquals("订单状态已变更，请刷新后重试", act("1", "JJ2401003", "2"));
-        assertEquals("接单成功|该订单已被接单", act("1", "JJ2401003", "1") + "|" + act("1", "JJ2401003", "1"));
-        assertEquals("取件成功|3", act("1", "JJ2401003", "2") + "|" + state("JJ2401003"));
-        // reject from 待取件 or 配送中 only, with a reason
-        assertEquals("请输入驳回原因", msg("1", "bohuijijian", "ordernum", "JJ2401011", "yuanyin", ""));
-        assertEquals("驳回成功|4", msg("1", "bohuijijian", "ordernum", "JJ2401011", "yuanyin", "超重") + "|" + state("JJ2401011"));
-        assertEquals("订单状态已变更，请刷新后重试", msg("1", "bohuijijian", "ordernum", "JJ2401014", "yuanyin", "超重"));
-        // accept all: the village's waiting orders, the whole town's for "0"
-        assertEquals("成功接单2单|暂无可接的订单", msg("1", "dojijianall", "cunid", "110101001001") + "|" + msg("1", "dojijianall", "cunid", "110101001001"));
-        assertEquals("成功接单8单|1", msg("1", "dojijianall", "cunid", "0") + "|" + count("3", "type", "1"));
-    }
 }

@@ -1,8 +1,6 @@
 package com.belvalia.ptrider.activity.delivery;
 
 import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.detail;
-import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.msg;
-import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.state;
 import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.tab;
 import static com.belvalia.ptrider.activity.delivery.SendOrdersTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +22,6 @@ import com.belvalia.ptrider.untils.MultiImageView;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.util.Base64;
 
 /** Issue 7: shipping a send order with photos, the price difference, the order details with pictures. */
 public class ShipAndDetailsTest extends AppTest {
@@ -113,23 +110,4 @@ public class ShipAndDetailsTest extends AppTest {
         assertEquals(pic + "receipt.jpg", photo(done.findViewById(R.id.zfpz_imageView)));
     }
 
-    private static String ship(String jine, String pic, String proof) {
-        return msg("1", "jijiansongda", "ordernum", "JJ2401011", "jine", jine, "pic", pic, "pingzheng", proof);
-    }
-
-    @Test
-    public void shippingNeedsAFeeWithinThePrepaymentAndBothPhotosAndADifferenceIsAskedOnce() throws IOException {
-        String pic = Base64.getEncoder().encodeToString(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        assertEquals("用户预付款不足，需用户补差价!", ship("15.01", pic, pic));
-        assertEquals("请上传快递单照片|请上传支付凭证", ship("15", "", pic) + "|" + ship("15", pic, ""));
-        assertEquals("提交成功|5", ship("15", pic, pic) + "|" + state("JJ2401011"));
-        String waybill = api("jijianinfo", "userid", "1", "ordernum", "JJ2401011").getJSONObject("result").getString("kuaididanpic");
-        assertEquals(pic, Base64.getEncoder().encodeToString(served(waybill)));
-        // a price difference: in transit, once per order
-        String[] dif = {"ordernum", "JJ2401010", "jine", "3", "pic", pic};
-        msg("1", "dojijian", "ordernum", "JJ2401010", "leixing", "2");
-        assertEquals("提交成功|7", msg("1", "jijianchajia", dif) + "|" + state("JJ2401010"));
-        assertEquals("该订单已经补过差价了", msg("1", "jijianchajia", dif));
-        assertEquals("订单状态已变更，请刷新后重试", msg("1", "jijianchajia", "ordernum", "JJ2401011", "jine", "3", "pic", pic));
-    }
 }

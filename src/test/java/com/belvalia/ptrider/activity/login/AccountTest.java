@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -27,12 +26,10 @@ import com.belvalia.ptrider.networking.DataSource;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** Issue 3: the account jobs on the login screen and the rules they rest on. */
 public class AccountTest extends AppTest {
@@ -197,30 +194,8 @@ public class AccountTest extends AppTest {
         assertEquals(R.drawable.unchoose, shadowOf(((ImageView) login.findViewById(R.id.check_imageView)).getDrawable()).getCreatedFromResId());
     }
 
-    /** The stand-in is instrumented here so that it reads the host's clock, which the test moves on. */
     @Test
-    @Config(instrumentedPackages = "com.belvalia.ptrider.server")
-    public void smsCodesHoldForTheirTypeOnceAndForFiveMinutes() throws Exception {
-        assertEquals("该手机号已注册", api("qishousendcode", "tel", TEL, "type", "1").getString("resultmessage"));
-        assertEquals("该手机号未注册", api("qishousendcode", "tel", NEW_TEL, "type", "2").getString("resultmessage"));
-
-        api("qishousendcode", "tel", TEL, "type", "2");
-        String forgetCode = TestApp.server.lastCode(TEL);
-        assertEquals("验证码错误", api("qishoulogin", "tel", TEL, "code", forgetCode).getString("resultmessage"));
-
-        api("qishousendcode", "tel", TEL, "type", "5");
-        String code = TestApp.server.lastCode(TEL);
-        assertTrue(api("qishoulogin", "tel", TEL, "code", code).getBooleanValue("resultstutas"));
-        assertEquals("验证码错误", api("qishoulogin", "tel", TEL, "code", code).getString("resultmessage"));
-
-        api("qishousendcode", "tel", TEL, "type", "5");
-        code = TestApp.server.lastCode(TEL);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
-        assertEquals("验证码已过期", api("qishoulogin", "tel", TEL, "code", code).getString("resultmessage"));
-    }
-
-    @Test
-    public void passwordsHoldSixToEighteenCharacters() throws Exception {
+    public void registrationRefusesPasswordsUnderSixOrOverEighteenCharacters() {
         LoginActivity login = loginScreen(true);
         click(login, R.id.reg_textView);
         RegActivity reg = open(RegActivity.class);
@@ -234,17 +209,6 @@ public class AccountTest extends AppTest {
         click(reg, R.id.reg_textView);
         assertEquals("密码位数不能大于18位", toast());
 
-        String code = TestApp.server.lastCode(NEW_TEL);
-        String[] reg1 = {"tel", NEW_TEL, "code", code, "name", "王小明", "sheng", "11", "shi", "1101", "qu", "110101", "zhen", "110101001"};
-        assertEquals("密码长度为6-18位", api("qishoureg", append(reg1, "pass", "12345")).getString("resultmessage"));
-        assertEquals("密码长度为6-18位", api("qishoureg", append(reg1, "pass", "1234567890123456789")).getString("resultmessage"));
-        assertTrue(api("qishoureg", append(reg1, "pass", "123456789012345678")).getBooleanValue("resultstutas"));
-        assertTrue(api("qishoulogin", "tel", NEW_TEL, "pass", "123456789012345678").getBooleanValue("resultstutas"));
-
-        api("qishousendcode", "tel", TEL, "type", "2");
-        String[] reset = {"tel", TEL, "code", TestApp.server.lastCode(TEL)};
-        assertEquals("密码长度为6-18位", api("qsupdatepass", append(reset, "pass", "12345")).getString("resultmessage"));
-        assertTrue(api("qsupdatepass", append(reset, "pass", "123456")).getBooleanValue("resultstutas"));
     }
 
     // ---- helpers

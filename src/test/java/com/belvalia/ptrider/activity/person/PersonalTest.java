@@ -148,6 +148,7 @@ public class PersonalTest extends AppTest {
         shows(main, "骑手认证\n已认证");
         personRow(main, 0);
         RiderCerActivity cer = open(RiderCerActivity.class);
+        waitLoaded();
         for (int id : new int[]{R.id.tx_layout, R.id.gh_layout, R.id.sc_imageView}) pick(cer, id);
         click(cer, R.id.next_textView);
         waitForToast("提交成功，请耐心等待审核!");
@@ -167,6 +168,7 @@ public class PersonalTest extends AppTest {
         shows(fail, "认证失败", "身份证照片模糊，请重新上传");
         click(fail, R.id.submit_textView);
         RiderCerActivity cer = open(RiderCerActivity.class);
+        waitLoaded();
         pick(cer, R.id.tx_layout);
         click(cer, R.id.next_textView);
         waitForToast("提交成功，请耐心等待审核!");

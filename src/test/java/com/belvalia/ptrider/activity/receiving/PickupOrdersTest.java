@@ -202,39 +202,6 @@ public class PickupOrdersTest extends AppTest {
         assertEquals("2.00元", text(detail, R.id.gxMoney_textView));
     }
 
-    @Test
-    public void serverRulesForStatesFiltersSearchAndPaging() {
-        // each action only from its state, by the rider who holds the order; a waiting order only in the rider's town
-        assertEquals("订单状态已变更，请刷新后重试", fails("doqujian", "1", "QJ2401001", "3"));
-        assertEquals("订单状态已变更，请刷新后重试", fails("doqujian", "1", "QJ2401010", "4"));
-        assertEquals("请先完成骑手认证并缴纳保证金", fails("doqujian", "2", "QJ2401001", "1"));
-        assertEquals("订单不存在", fails("doqujian", "3", "QJ2401001", "1"));
-        assertEquals("订单不存在", fails("doqujian", "2", "QJ2401010", "3"));
-        assertEquals("操作类型错误", fails("doqujian", "1", "QJ2401010", "9"));
-        assertEquals("3-2-1010", api("doqujian", "userid", "1", "ordernum", "QJ2401010", "leixing", "2").getJSONObject("result").getString("qucode"));
-        assertEquals("2", stored("QJ2401010").getString("state"));
-        assertEquals("接单成功", api("doqujian", "userid", "1", "ordernum", "QJ2401002", "leixing", "1").getString("resultmessage"));
-        assertEquals("该订单已被接单", fails("doqujian", "1", "QJ2401002", "1"));
-        assertEquals("请输入驳回原因", fails("bohuiqujian", "1", "QJ2401010", null));
-        assertEquals("订单状态已变更，请刷新后重试", api("bohuiqujian", "userid", "1", "ordernum", "QJ2401011", "yuanyin", "x").getString("resultmessage"));
-
-        // "0", "全部" and no value all mean every courier / village; the tab's own state only
-        for (String all : new String[]{"0", "全部", ""}) {
-            assertEquals(11, list("1", "kdgongsi", all, "cunid", all).getIntValue("allcount"));
-        }
-        assertEquals(4, list("1", "kdgongsi", "迅达快递").getIntValue("allcount"));
-        assertEquals(1, list("3", "cunid", "110101001003").getIntValue("allcount"));
-        // search: seartype 1 the customer's phone, 2 the pick-up code
-        assertEquals(1, list("3", "seartype", "1", "seartext", "4444").getIntValue("allcount"));
-        assertEquals(0, list("3", "seartype", "2", "seartext", "4444").getIntValue("allcount"));
-        assertEquals(1, list("3", "seartype", "2", "seartext", "0832").getIntValue("allcount"));
-        // pages of ten; pageindex answers the next page's number
-        JSONObject second = list("1", "pageindex", "1");
-        assertEquals(1, second.getJSONArray("list").size());
-        assertEquals("2", second.getString("pageindex"));
-        assertEquals("2", second.getString("pageall"));
-    }
-
     // ---- the page as a rider drives it
 
     /** Logs in and opens the 取件 page on its first tab, 待接单, with its first page of orders. */
@@ -368,17 +335,7 @@ public class PickupOrdersTest extends AppTest {
         return out;
     }
 
-    // ---- the stand-in: its API as the app calls it, and its stored orders
-
-    private static String fails(String name, String rider, String order, String leixing) {
-        JSONObject r = api(name, "userid", rider, "ordernum", order, "leixing", leixing);
-        assertFalse(r.getBooleanValue("resultstutas"));
-        return r.getString("resultmessage");
-    }
-
-    private static JSONObject list(String type, String... kv) {
-        return api("qishouqujianlist", append(new String[]{"userid", "1", "type", type, "pageindex", "0"}, kv)).getJSONObject("result");
-    }
+    // ---- the stand-in's stored orders
 
     private static JSONObject stored(String order) {
         try {

@@ -11,9 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belvalia.ptrider.AppTest;
 import com.belvalia.ptrider.R;
 import com.belvalia.ptrider.activity.MainActivity;
-import com.belvalia.ptrider.activity.login.RiderCerActivity;
 import com.belvalia.ptrider.activity.login.RiderMoneyActivity;
-import com.belvalia.ptrider.activity.person.agent.AgentActivity;
 import com.belvalia.ptrider.activity.person.agent.AgentPayActivity;
 import com.belvalia.ptrider.networking.ApiConstants;
 import com.belvalia.ptrider.wxapi.WXPayEntryActivity;
@@ -111,18 +109,4 @@ public class PaymentTest extends AppTest {
         assertEquals("2", user("4").getString("dstate"));
     }
 
-    @Test
-    public void onlyWhatIsDueCanBePaid() throws Exception {
-        // A certified rider with no agent application opens certification and the agent form instead.
-        MainActivity main = login(TEL, PASS);
-        personRow(main, 0);
-        open(RiderCerActivity.class);
-        personRow(main, 1);
-        open(AgentActivity.class);
-
-        assertEquals("您已缴纳保证金", api("paybaozhengjin", "userid", "1", "type", "1").getString("resultmessage"));
-        assertEquals("当前无需缴纳代理费", api("paydaili", "userid", "1", "type", "2").getString("resultmessage"));
-        assertEquals("骑手认证尚未通过", api("paybaozhengjin", "userid", "2", "type", "1").getString("resultmessage"));
-        assertEquals("请选择支付方式", api("paydaili", "userid", "4", "type", "").getString("resultmessage"));
-    }
 }

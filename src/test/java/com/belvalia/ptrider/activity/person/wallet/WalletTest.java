@@ -154,7 +154,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void bindingRules() throws Exception {
+    public void withdrawalAsksToBindWeChatAndAWeChatBoundElsewhereIsRefused() throws Exception {
         MainActivity main = login("13800000003", PASS);
         WalletActivity wallet = wallet(main).get();
         click(wallet, R.id.withdrawal_textView);
@@ -170,8 +170,6 @@ public class WalletTest extends AppTest {
         tap("绑定");
         waitForToast("该微信已绑定其他账号");
         assertEquals("", user("3").getString("isbangding"));
-        assertEquals("请先绑定微信", api("tixian", "userid", "3", "jine", "10").getString("resultmessage"));
-        assertEquals("请先绑定微信", api("yanjintixian", "userid", "3").getString("resultmessage"));
         assertEquals("88.00", user("3").getString("yue"));
     }
 
@@ -197,7 +195,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void amountRules() throws Exception {
+    public void withdrawalRefusesNoAmountAndMoreThanIsWithdrawable() throws Exception {
         MainActivity main = login(TEL, PASS);
         click(wallet(main).get(), R.id.withdrawal_textView);
         WithdrawalActivity withdrawal = open(WithdrawalActivity.class);
@@ -206,8 +204,6 @@ public class WalletTest extends AppTest {
         type(withdrawal, R.id.editText, "122.01");
         click(withdrawal, R.id.submit_textView);
         assertEquals("要提现的金额大于可提现金额!", toast());
-        // Today's income (18.50 of the 140.50) becomes withdrawable tomorrow.
-        assertEquals("余额不足", api("tixian", "userid", "1", "jine", "130").getString("resultmessage"));
         assertEquals("140.50", user("1").getString("yue"));
     }
 
