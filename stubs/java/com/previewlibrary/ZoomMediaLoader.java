@@ -15,8 +15,4 @@ public class ZoomMediaLoader {
     public void init(IZoomMediaLoader loader) {
         mLoader = loader;
     }
-
-    public IZoomMediaLoader getLoader() {
-        return mLoader;
-    }
 }

@@ -11,15 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for SweetAlertDialog: a dialog with a type mark, a title, a text, and a cancel button
+ * Stand-in for SweetAlertDialog: a dialog with a warning mark, a title, a text, and a cancel button
  * (shown only after showCancelButton(true)) beside a confirm button. A button with no listener
  * dismisses the dialog; otherwise its listener is called and decides.
  */
 public class SweetAlertDialog extends Dialog {
 
     public static final int NORMAL_TYPE = 0;
-    public static final int ERROR_TYPE = 1;
-    public static final int SUCCESS_TYPE = 2;
     public static final int WARNING_TYPE = 3;
 
     private final TextView mTitle;
@@ -40,12 +38,9 @@ public class SweetAlertDialog extends Dialog {
 
         TextView mark = new TextView(context);
         mark.setTextSize(32);
-        String[] marks = {"", "\u2715", "\u2713", "!"};
-        int[] colors = {Color.TRANSPARENT, Color.rgb(0xF2, 0x74, 0x74), Color.rgb(0xA5, 0xDC, 0x86), Color.rgb(0xF8, 0xBB, 0x86)};
-        int type = alertType >= 0 && alertType < marks.length ? alertType : NORMAL_TYPE;
-        mark.setText(marks[type]);
-        mark.setTextColor(colors[type]);
-        mark.setVisibility(type == NORMAL_TYPE ? View.GONE : View.VISIBLE);
+        mark.setText("!");
+        mark.setTextColor(Color.rgb(0xF8, 0xBB, 0x86));
+        mark.setVisibility(alertType == WARNING_TYPE ? View.VISIBLE : View.GONE);
         root.addView(mark);
 
         mTitle = new TextView(context);

@@ -1,14 +1,7 @@
 package com.previewlibrary.enitity;
 
-import android.graphics.Rect;
-import android.os.Parcelable;
-
-/** Stand-in for ZoomPreviewPicture's IThumbViewInfo: one picture to preview and its thumbnail's place. */
-public interface IThumbViewInfo extends Parcelable {
+/** Stand-in for ZoomPreviewPicture's IThumbViewInfo: one picture to preview. */
+public interface IThumbViewInfo {
 
     String getUrl();
-
-    Rect getBounds();
-
-    String getVideoUrl();
 }

@@ -1,9 +1,5 @@
 package com.previewlibrary.loader;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-/** Stand-in for ZoomPreviewPicture's IZoomMediaLoader: loads a picture into a view. */
+/** Stand-in for ZoomPreviewPicture's IZoomMediaLoader: the picture loader previews are given. */
 public interface IZoomMediaLoader {
-    void displayImage(Context context, String path, ImageView imageView);
 }

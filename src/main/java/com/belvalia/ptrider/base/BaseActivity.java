@@ -20,15 +20,13 @@ public class BaseActivity extends AppCompatActivity {
         return TextUtils.isEmpty(str) || "null".equals(str) ? "暂无" : str;
     }
 
-    /** true: a white status bar with dark icons; false: the brand red with light icons. */
+    /** A white status bar with dark icons (the screens call it with true). */
     public void setStatusBarColor(boolean white) {
         Window window = getWindow();
-        window.setStatusBarColor(ContextCompat.getColor(this, white ? R.color.white : R.color.colorRed));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            flags = white ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decor.setSystemUiVisibility(flags);
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,25 +59,12 @@ public class Methods {
         return file.getAbsolutePath();
     }
 
-    /** The picture at path as JPEG, Base64 without line breaks; "" for an empty path. */
+    /** The picture at path as JPEG, Base64 without line breaks; "" for an empty or undecodable path. */
     public static String bitmapToString(String path) {
         if (path == null || path.length() == 0) return "";
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        }
-        // Not decodable as a bitmap: send the file's own bytes.
-        out.reset();
-        try (InputStream in = new FileInputStream(path)) {
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0) {
-                out.write(b, 0, n);
-            }
-        } catch (IOException e) {
-            return "";
-        }
+        if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) return "";
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 

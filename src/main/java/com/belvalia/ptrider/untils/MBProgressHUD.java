@@ -28,11 +28,7 @@ public class MBProgressHUD {
     public void dismissLoading() {
         if (dialog != null) {
             if (dialog.isShowing()) {
-                try {
-                    dialog.dismiss();
-                } catch (IllegalArgumentException e) {
-                    // Its window is already gone with its activity.
-                }
+                dialog.dismiss();
             }
             dialog = null;
         }

@@ -1,7 +1,6 @@
 package com.belvalia.ptrider.untils;
 
 import android.graphics.Rect;
-import android.os.Parcel;
 
 import com.previewlibrary.enitity.IThumbViewInfo;
 
@@ -16,11 +15,6 @@ public class UserViewInfo implements IThumbViewInfo {
         this.url = url;
     }
 
-    protected UserViewInfo(Parcel in) {
-        url = in.readString();
-        mBounds = in.readParcelable(Rect.class.getClassLoader());
-    }
-
     @Override
     public String getUrl() {
         return url;
@@ -30,41 +24,7 @@ public class UserViewInfo implements IThumbViewInfo {
         this.url = url;
     }
 
-    @Override
-    public Rect getBounds() {
-        return mBounds;
-    }
-
     public void setBounds(Rect bounds) {
         mBounds = bounds;
     }
-
-    /** Pictures only: no video. */
-    @Override
-    public String getVideoUrl() {
-        return null;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(url);
-        dest.writeParcelable(mBounds, flags);
-    }
-
-    public static final Creator<UserViewInfo> CREATOR = new Creator<UserViewInfo>() {
-        @Override
-        public UserViewInfo createFromParcel(Parcel source) {
-            return new UserViewInfo(source);
-        }
-
-        @Override
-        public UserViewInfo[] newArray(int size) {
-            return new UserViewInfo[size];
-        }
-    };
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API (notes/api.md): a small HTTP server on 127.0.0.1 whose
+// Stand-in for the app's backend API: a small HTTP server on 127.0.0.1 whose
 // answers are computed from in-memory state seeded from stubs/server/seed.json (see Backend).
 package com.belvalia.ptrider.server;
 
@@ -153,18 +153,11 @@ public class ApiServer {
         }
     }
 
-    /** Query fields plus the body: form-encoded, or a JSON object. */
+    /** Query fields plus the form-encoded body. */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
-        String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-        if (body.startsWith("{")) {
-            for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) {
-                p.put(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
-            }
-        } else {
-            form(body, p);
-        }
+        form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).trim(), p);
         return p;
     }
 

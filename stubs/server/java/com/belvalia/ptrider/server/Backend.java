@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API: the in-memory state (seeded from seed.json) and every
-// endpoint of notes/api.md, each answer computed from that state.
+// endpoint the app calls, each answer computed from that state.
 package com.belvalia.ptrider.server;
 
 import com.alibaba.fastjson.JSON;
@@ -627,17 +627,10 @@ final class Backend {
         r.put("zhenid", str(u, "zhen"));
         r.put("zhenname", area.containsKey(str(u, "zhen")) ? area.get(str(u, "zhen"))[0] : "");
         r.put("jifen", str(u, "jifen").isEmpty() ? "0" : str(u, "jifen"));
-        r.put("jiaose", "2");
-        r.put("vip", "0");
-        r.put("vipleixing", "");
-        r.put("vipdate", "");
-        r.put("isdaoqi", "");
         r.put("jijiancount", String.valueOf(count(jijian, o -> uid.equals(str(o, "userid")))));
         r.put("qujiancount", String.valueOf(count(qujian, o -> uid.equals(str(o, "userid")))));
         r.put("messcount", String.valueOf(unread(uid, "1") + unread(uid, "2")));
         r.put("jijianfeiyong", cfg.getString("jijianfeiyong"));
-        r.put("kefutel", cfg.getString("kefutel"));
-        r.put("guanyu", cfg.getString("guanyu"));
         r.put("xieyi", server.baseUrl() + "xieyi.html");
         r.put("yinsi", server.baseUrl() + "yinsi.html");
         return r;
@@ -806,7 +799,7 @@ final class Backend {
         } else if (file.equals("yinsi.html")) {
             title = "隐私政策";
             body = "<p>我们仅为完成订单收集您的手机号、姓名、身份证照片和位置信息，不会向第三方出售您的个人信息。</p>"
-                    + "<p>用户的手机号在订单完成后以脱敏形式显示。您可以在设置中注销账号。</p>";
+                    + "<p>用户的手机号在订单完成后以脱敏形式显示。</p>";
         } else if (file.equals("gonggao.html")) {
             JSONObject m = find(messages, x -> str(x, "leixing").equals("2") && str(x, "id").equals(s(p, "id")));
             if (m == null) return null;

@@ -172,9 +172,16 @@ public class HomeScreensTest extends AppTest {
     }
 
     @Test
-    public void pointsRowShowsTheRidersPoints() {
-        click(home().findViewById(R.id.jf_layout));
-        assertEquals("230", text(open(IntegralActivity.class), R.id.jf_textView));
+    public void pointsRowShowsTheRidersPointsAsTheServerHasThemNow() throws ReflectiveOperationException {
+        View home = home();
+        for (Map<String, Object> rider : standIn("riders")) {
+            if (TEL.equals(rider.get("tel"))) {
+                rider.put("jifen", "232");
+            }
+        }
+        click(home.findViewById(R.id.jf_layout));
+        IntegralActivity points = open(IntegralActivity.class);
+        waitUntil("the reloaded points", () -> "232".equals(text(points, R.id.jf_textView)));
     }
 
     @Test
