@@ -5,11 +5,10 @@ import android.graphics.Rect;
 import com.previewlibrary.enitity.IThumbViewInfo;
 
 /**
- * One picture of the full-screen preview: its URL and the on-screen bounds of its thumbnail.
+ * One picture of the full-screen preview: its URL.
  */
 public class UserViewInfo implements IThumbViewInfo {
     private String url;
-    private Rect mBounds;
 
     public UserViewInfo(String url) {
         this.url = url;
@@ -24,7 +23,7 @@ public class UserViewInfo implements IThumbViewInfo {
         this.url = url;
     }
 
+    /** The preview opens without a zoom from the thumbnail, so its bounds are not kept. */
     public void setBounds(Rect bounds) {
-        mBounds = bounds;
     }
 }

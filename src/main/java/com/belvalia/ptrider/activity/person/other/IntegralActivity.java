@@ -10,10 +10,10 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.belvalia.ptrider.R;
-import com.belvalia.ptrider.base.BaseActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.belvalia.ptrider.R;
+import com.belvalia.ptrider.base.BaseActivity;
 import com.belvalia.ptrider.model.UserInfoModel;
 import com.belvalia.ptrider.networking.ApiConstants;
 import com.belvalia.ptrider.networking.DataSource;
