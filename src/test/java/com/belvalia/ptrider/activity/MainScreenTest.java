@@ -184,7 +184,7 @@ public class MainScreenTest extends AppTest {
             }
         }
         // 我的 -> 设置 -> 退出登录, then another rider signs in.
-        click(row(page(main, PersonFragment.class), 5));
+        personRow(main, 5);
         click(rowOf((RecyclerView) open(SettingActivity.class).findViewById(R.id.recyclerView), 4));
         click(open(LogoutActivity.class), R.id.submit_textView);
         LoginActivity login = open(LoginActivity.class);
@@ -210,7 +210,7 @@ public class MainScreenTest extends AppTest {
         Class<?>[] targets = {RiderCerActivity.class, AgentActivity.class, WalletActivity.class, MoneySListActivity.class,
                 FeedbackListActivity.class, SettingActivity.class};
         for (int i = 0; i < targets.length; i++) {
-            click(row(me, i));
+            personRow(main, i);
             assertTrue(started(targets[i]).getBooleanExtra("isPerson", i != 0));
         }
         assertEquals("已认证", text(row(me, 0), R.id.state_textView));
@@ -227,12 +227,12 @@ public class MainScreenTest extends AppTest {
             PersonFragment page = page(main, PersonFragment.class);
             assertEquals(r[1], text(row(page, 0), R.id.state_textView));
             if (r[2] != null) {
-                click(row(page, 0));
+                personRow(main, 0);
                 started((Class<?>) r[2]);
             }
             TextView agent = row(page, 1).findViewById(R.id.state_textView);
             assertEquals(r[3], agent.getVisibility() == View.VISIBLE ? agent.getText().toString() : "");
-            click(row(page, 1));
+            personRow(main, 1);
             if (r[4] == null) assertNull(nextStarted());
             else started((Class<?>) r[4]);
         }
