@@ -292,6 +292,20 @@ public abstract class AppTest {
         return (List<Map<String, Object>>) list.get(b);
     }
 
+    /** The server knows no rider under this id while the action's requests are answered, so each of them fails. */
+    protected static void withoutRider(String userid, Runnable action) throws ReflectiveOperationException {
+        List<Map<String, Object>> riders = standIn("riders");
+        Map<String, Object> rider = riders.stream().filter(r -> userid.equals(String.valueOf(r.get("userid")))).findFirst().get();
+        riders.remove(rider);
+        try {
+            action.run();
+            waitUntil("the answers", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "HttpUtil".equals(t.getName())));
+            assertEquals("请先登录", toast());
+        } finally {
+            riders.add(rider);
+        }
+    }
+
     /** Every text the screen shows, in layout order: what a rider reads. */
     protected static String screen(Activity activity) {
         StringBuilder out = new StringBuilder();

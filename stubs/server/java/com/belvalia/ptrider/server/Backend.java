@@ -458,9 +458,10 @@ final class Backend {
             case "dojijianall":
             case "doqujianall": {
                 JSONObject u = me(p);
-                String cun = s(p, "cunid");
+                String cun = s(p, "cunid"), kd = s(p, "kdgongsi");
                 List<JSONObject> l = filter(name.equals("dojijianall") ? jijian : qujian,
-                        o -> str(o, "state").equals("1") && visible(o, u) && (all(cun) || cun.equals(str(o, "cunid"))));
+                        o -> str(o, "state").equals("1") && visible(o, u) && (all(cun) || cun.equals(str(o, "cunid")))
+                                && (all(kd) || kd.equals(str(o, "kdgongsi"))));
                 if (l.isEmpty()) throw new Fail("暂无可接的订单");
                 for (JSONObject o : l) accept(o, u);
                 r.put("count", String.valueOf(l.size()));
@@ -852,7 +853,7 @@ final class Backend {
     }
 
     private static boolean all(String filter) {
-        return filter.isEmpty() || filter.equals("0") || filter.equals("全部");
+        return filter.isEmpty() || filter.equals("0");
     }
 
     private static String money(double v) {

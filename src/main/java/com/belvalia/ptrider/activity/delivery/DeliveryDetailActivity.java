@@ -313,8 +313,8 @@ public class DeliveryDetailActivity extends BaseActivity {
             comment_textView.setText(model.getPingjiadesc());
 
             String pingzhengPics = model.getPingjiapics();
-            // "a.jpg,b.jpg" gives two entries. An empty string gives one empty entry.
-            String[] strings = pingzhengPics.split(",");
+            // "a.jpg,b.jpg" gives two entries. An absent or empty field gives none.
+            String[] strings = TextUtils.isEmpty(pingzhengPics) ? new String[0] : pingzhengPics.split(",");
             final List<String> userPicList = new ArrayList<String>();
             for (String urlString : strings) {
                 userPicList.add(urlString);

@@ -176,10 +176,11 @@ public class SenderActivity extends BaseActivity implements EasyPermissions.Perm
                 break;
             case R.id.submit_textView:
                 // Checks run in this order, and the first one that fails shows a message and
-                // stops: empty amount, amount above yufujine, no kd image, no pay image.
-                if (editText.getText().toString().length() == 0){
+                // stops: no amount (empty, or no number such as "."), amount above yufujine (an
+                // absent yufujine counts as nothing prepaid), no kd image, no pay image.
+                if (!editText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")){
                     MBProgressHUD.getInstance().MBHUDShow(this, "请输入快递费金额");
-                }else if(Float.valueOf(editText.getText().toString()) > Float.valueOf(yufujine)){
+                }else if(Float.valueOf(editText.getText().toString()) > Float.valueOf(yufujine == null ? "0" : yufujine)){
                     MBProgressHUD.getInstance().MBHUDShow(this, "用户预付款不足，需用户补差价!");
                 }else if(mSelected.size() == 0) {
                     MBProgressHUD.getInstance().MBHUDShow(this, "请上传快递单图片");
@@ -281,7 +282,10 @@ public class SenderActivity extends BaseActivity implements EasyPermissions.Perm
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        chooseImage() ;
+        // Only a grant of both, not of one of them, opens the picker.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            chooseImage() ;
+        }
     }
 
     @Override

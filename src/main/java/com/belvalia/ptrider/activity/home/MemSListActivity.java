@@ -135,7 +135,11 @@ public class MemSListActivity extends BaseActivity implements OnDateSetListener 
 
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(MemSListActivity.this,baseModel.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
             }
         });

@@ -128,7 +128,11 @@ public class MessageListActivity extends BaseActivity {
 
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(MessageListActivity.this,baseModel.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
             }
         });

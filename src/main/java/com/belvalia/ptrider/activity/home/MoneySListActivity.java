@@ -132,7 +132,11 @@ public class MoneySListActivity extends BaseActivity implements OnDateSetListene
 
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(MoneySListActivity.this,baseModel.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
             }
         });

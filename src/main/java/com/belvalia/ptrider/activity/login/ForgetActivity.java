@@ -53,11 +53,13 @@ public class ForgetActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         initCountDownTimer();
-        // The timer built by initCountDownTimer is cancelled. The field is then replaced with a
-        // new 60000 ms timer that is not started here; it starts only after a code request
-        // succeeds.
-        myCountDownTimer.cancel();
-        setCountDownTimer(60000);
+        // A countdown that initCountDownTimer resumed keeps running. Otherwise the field is
+        // replaced with a new 60000 ms timer that is not started here; it starts only after a code
+        // request succeeds.
+        if (MyCountDownTimer.FLAG_FIRST_IN) {
+            myCountDownTimer.cancel();
+            setCountDownTimer(60000);
+        }
         if (isPerson){
             TextView title_nav = findViewById(R.id.title_nav);
             title_nav.setText("修改密码");

@@ -108,10 +108,13 @@ public class LoginActivity extends BaseActivity {
 
         // 实例化CountDownTimer
         initCountDownTimer();
-        // 停止计时器
-        myCountDownTimer.cancel();
-        // 设置新的计时
-        setCountDownTimer(60 * 1000);
+        // A countdown that initCountDownTimer resumed keeps running.
+        if (MyCountDownTimer.FLAG_FIRST_IN) {
+            // 停止计时器
+            myCountDownTimer.cancel();
+            // 设置新的计时
+            setCountDownTimer(60 * 1000);
+        }
 
         lodaAddressInfo();
 

@@ -63,10 +63,12 @@ public class RegActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initCountDownTimer();
-        // Stops whatever timer initCountDownTimer created, because the next line reassigns the
-        // field and that old timer could no longer be cancelled.
-        myCountDownTimer.cancel();
-        setCountDownTimer(1000 * 60);
+        // A countdown that initCountDownTimer resumed keeps running. Otherwise the timer is
+        // stopped before the next line reassigns the field, since it could no longer be cancelled.
+        if (MyCountDownTimer.FLAG_FIRST_IN) {
+            myCountDownTimer.cancel();
+            setCountDownTimer(1000 * 60);
+        }
     }
 
     @OnClick({R.id.area_layout, R.id.reg_textView, R.id.code_textView})

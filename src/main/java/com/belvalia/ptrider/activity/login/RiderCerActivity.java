@@ -409,7 +409,10 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // EasyPermissions calls this after the system dialog. It reopens the chooser for the slot
         // remembered in selType.
-        chooseImage(selType);
+        // Only a grant of both, not of one of them, opens the picker.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            chooseImage(selType);
+        }
     }
 
     @Override

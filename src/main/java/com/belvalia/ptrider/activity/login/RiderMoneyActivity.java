@@ -126,15 +126,14 @@ public class RiderMoneyActivity extends BaseActivity {
                             JSONObject jsonObject = JSON.parseObject(requestUrl);
                             BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if(baseModel.resultstutas){
-                                // selItem is read when the response arrives. If the user switched
-                                // methods during the request, the newer choice decides how the
-                                // result is parsed.
-                                if (selItem.equals("1")) {
+                                // The type sent decides how the result is parsed, even if the
+                                // user switched methods during the request.
+                                if (paramsMap.get("type").equals("1")) {
                                     // For WeChat, "result" is re-parsed into the fields PayReq
                                     // needs.
                                     WxPayModel wxPayModel = JSON.toJavaObject(JSON.parseObject(jsonObject.getString("result")), WxPayModel.class);
                                     startWechatPay(wxPayModel);
-                                }else if(selItem.equals("2")){
+                                }else if(paramsMap.get("type").equals("2")){
                                     // For Alipay, "result" carries the order string under
                                     // "newstr". A non-string value makes the cast throw.
                                     String newstr= (String) baseModel.result.get("newstr");

@@ -213,9 +213,9 @@ public class ReceivingDetailActivity extends BaseActivity {
             ratingBar.setRating(Float.valueOf(model.getXingji()));
             comment_time_textView.setText(model.getPingjiadate());
             comment_textView.setText(model.getPingjiadesc());
-            // An empty pingjiapics yields one empty entry. Trailing commas are dropped, so
+            // An absent or empty pingjiapics yields no entry. Trailing commas are dropped, so
             // "a.jpg,b.jpg," gives two entries.
-            String[] picList = model.getPingjiapics().split(",");
+            String[] picList = TextUtils.isEmpty(model.getPingjiapics()) ? new String[0] : model.getPingjiapics().split(",");
             final List<String> userPicList = new ArrayList<>();
             for (String pic : picList) {
                 userPicList.add(pic);

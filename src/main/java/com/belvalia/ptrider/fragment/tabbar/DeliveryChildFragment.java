@@ -409,9 +409,9 @@ public class DeliveryChildFragment extends BaseFragment {
                             selInedx = index;
                         }
                         if (selItem == 2 || selItem == 3) {
-                            // The courier filter sends the entry's name, not its kid. The village
-                            // filter sends the cunid.
-                            kdgongsi = DataSource.getInstance().kdList.get(index).getName();
+                            // The courier filter sends the entry's name, not its kid, and "0" for
+                            // the leading "全部" entry, as at start. The village filter sends the cunid.
+                            kdgongsi = index == 0 ? "0" : DataSource.getInstance().kdList.get(index).getName();
                         } else {
                             cunid = DataSource.getInstance().cunList.get(index).getCunid();
                         }
@@ -515,7 +515,11 @@ public class DeliveryChildFragment extends BaseFragment {
 
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), baseModel.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
                 // isLoad is set back on every response, including non-200 ones, so the title row
                 // accepts taps again even after a failed request.

@@ -506,7 +506,8 @@ public class ReceivingChildFragment extends BaseFragment {
                                 // The filter must come from the same list the tabs were built from
                                 // in initBar, so index matches.
                                 if (selItem == 0 || selItem == 1){
-                                    kdgongsi = DataSource.getInstance().kdList.get(index).getName();
+                                    // The leading "全部" entry sends "0", as at start.
+                                    kdgongsi = index == 0 ? "0" : DataSource.getInstance().kdList.get(index).getName();
                                 }else {
                                     cunid = DataSource.getInstance().cunList.get(index).getCunid();
                                 }
@@ -641,7 +642,11 @@ public class ReceivingChildFragment extends BaseFragment {
 
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), model.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
 
                 isLoad = true;
@@ -729,6 +734,7 @@ public class ReceivingChildFragment extends BaseFragment {
 
         Map<String, String> map = new HashMap<>();
         map.put("cunid", cunid);
+        map.put("kdgongsi", kdgongsi);
 
         MBProgressHUD.getInstance().showLoading(getActivity());
 
@@ -816,8 +822,8 @@ public class ReceivingChildFragment extends BaseFragment {
                         DataSource.getInstance().kdList = new ArrayList<>();
                         DataSource.getInstance().kdList = JSON.parseArray(jsonArray.toJSONString(), GeneralModel.class);
 
-                        // Same leading "全部" entry for the courier list. The tab click sends this
-                        // entry's name, not its kid, as kdgongsi.
+                        // Same leading "全部" entry for the courier list. The tab click sends "0"
+                        // for it, and each company's name, not its kid, as kdgongsi.
                         GeneralModel model1 = new GeneralModel();
                         model1.setName("全部");
                         model1.setKid("0");

@@ -230,6 +230,7 @@ public class CountyBox {
 
             city_textView.setText("请选择市");
             city_textView.setTextColor(cActivity.getColor(R.color.colorf));
+            area_textView.setText("");
             dataArray = provinceModel.getShilist();
 
             DataSource.getInstance().selType = 1;

@@ -139,7 +139,7 @@ public class SendOrdersTest extends AppTest {
     // ---- jobs
 
     @Test
-    public void statusTabsListTheRidersOrdersPagedAndFilteredByVillageOrCourier() {
+    public void statusTabsListTheRidersOrdersPagedAndFilteredByVillageOrCourier() throws Exception {
         MainActivity main = login(TEL, PASS);
         DeliveryChildFragment waiting = tab(main, "待接单");
         assertEquals("待接单|待取件|配送中|已驳回|补差价|已完成|已取消|", texts(main.findViewById(R.id.magic_indicator)));
@@ -149,6 +149,10 @@ public class SendOrdersTest extends AppTest {
         assertTrue(rows.get(0), rows.get(0).matches("订单号：JJ2401001\\|置顶\\|待接单\\|快递公司：\\|迅达快递\\|桃源村3组12号\\|"
                 + "周大妈  139\\*\\*\\*\\*1111\\|下单时间：.*\\|立即接单\\|"));
         assertEquals("一键接单 (11单)", jd(waiting));
+        withoutRider("1", () -> { // the rider pulls the list up, and the next page fails to load
+            scrollTo(list(waiting), 0);
+            list(waiting).scrollBy(0, 100000);
+        });
         pullUp(waiting);
         assertEquals(11, rows(waiting).size());
 
@@ -170,6 +174,8 @@ public class SendOrdersTest extends AppTest {
         assertEquals(1, rows(transit).size());
         filter(transit, "通途快运");
         assertEquals("[暂无数据|]", rows(transit).toString());
+        filter(transit, "全部");
+        assertEquals(2, rows(transit).size());
 
         for (String shown : new String[]{"已驳回:JJ2401013|已驳回", "补差价:JJ2401017|待补差价", "已完成:JJ2401015|已完成", "已取消:JJ2401016|已取消"}) {
             assertTrue(shown, rows(tab(main, shown.split(":")[0])).toString().contains(shown.split(":")[1]));

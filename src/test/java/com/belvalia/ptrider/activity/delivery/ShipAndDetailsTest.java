@@ -22,6 +22,7 @@ import com.belvalia.ptrider.untils.MultiImageView;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.Map;
 
 /** Issue 7: shipping a send order with photos, the price difference, the order details with pictures. */
 public class ShipAndDetailsTest extends AppTest {
@@ -52,6 +53,9 @@ public class ShipAndDetailsTest extends AppTest {
         type(send, R.id.editText, "15.5");
         click(send, R.id.submit_textView);
         assertEquals("用户预付款不足，需用户补差价!", toast());
+        type(send, R.id.editText, ".");
+        click(send, R.id.submit_textView);
+        assertEquals("请输入快递费金额", toast());
         type(send, R.id.editText, "12");
         click(send, R.id.submit_textView);
         assertEquals("请上传快递单图片", toast());
@@ -95,7 +99,7 @@ public class ShipAndDetailsTest extends AppTest {
     }
 
     @Test
-    public void detailsShowTheBlocksOfTheOrdersStateAndOpenItsPictures() {
+    public void detailsShowTheBlocksOfTheOrdersStateAndOpenItsPictures() throws ReflectiveOperationException {
         MainActivity main = login(TEL, PASS);
         String pic = TestApp.server.baseUrl() + "pic/";
         DeliveryDetailActivity done = detail(main, "已完成", "JJ2401014");
@@ -108,6 +112,11 @@ public class ShipAndDetailsTest extends AppTest {
         assertEquals(pic + "photo.jpg", photo(pictures.imageViewList.get(1)));
         assertEquals(pic + "waybill.jpg", photo(done.findViewById(R.id.kdd_imageView)));
         assertEquals(pic + "receipt.jpg", photo(done.findViewById(R.id.zfpz_imageView)));
+        for (Map<String, Object> order : standIn("jijian")) {
+            if ("JJ2401014".equals(order.get("ordernum"))) order.put("pingjiapics", "");
+        }
+        MultiImageView none = detail(main, "已完成", "JJ2401014").findViewById(R.id.multiImageView);
+        assertEquals("a review with no pictures shows none", 0, none.imageViewList.size());
     }
 
 }

@@ -131,7 +131,7 @@ public class HomeScreensTest extends AppTest {
     }
 
     @Test
-    public void memberStatisticsOpenPagedListsFilteredByDates() {
+    public void memberStatisticsOpenPagedListsFilteredByDates() throws ReflectiveOperationException {
         View home = home();
         click(home.findViewById(R.id.mem_layout));
         StatisticalActivity stats = open(StatisticalActivity.class);
@@ -149,6 +149,7 @@ public class HomeScreensTest extends AppTest {
         MemSListActivity all = open(MemSListActivity.class);
         waitUntil("the first page", () -> rows(all) == 10);
         SmartRefreshLayout pull = all.findViewById(R.id.refreshLayout);
+        withoutRider("1", () -> assertTrue(pull.autoLoadMore())); // the second page fails to load
         assertTrue(pull.autoLoadMore());
         waitUntil("the second page", () -> rows(all) == 14);
         assertFalse(pull.autoLoadMore());

@@ -25,6 +25,7 @@ import com.belvalia.ptrider.networking.DataSource;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,12 @@ public class AccountTest extends AppTest {
         assertTrue("no countdown when refused", login.findViewById(R.id.code_textView).isEnabled());
 
         String code = requestCode(login, TEL);
+        // Within the minute the login screen opened again, and registration, go on counting down.
+        View again = Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.code_textView);
+        waitUntil("the login screen's countdown", () -> !again.isEnabled());
+        click(login, R.id.reg_textView);
+        View reg = open(RegActivity.class).findViewById(R.id.code_textView);
+        waitUntil("the registration's countdown", () -> !reg.isEnabled());
         type(login, R.id.code_editText, code.equals("000000") ? "000001" : "000000");
         click(login, R.id.login_textView);
         waitForToast("验证码错误");

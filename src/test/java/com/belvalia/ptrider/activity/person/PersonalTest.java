@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -71,6 +72,15 @@ public class PersonalTest extends AppTest {
             at = shown.indexOf(texts[i], at);
             assertTrue(texts[i] + " in " + shown, at >= 0);
         }
+    }
+
+    /** With storage granted but the camera refused in the permission dialog, the photo slot opens no picker. */
+    private static void cameraRefused(Activity screen, int slot) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMS[1]);
+        click(screen, slot);
+        screen.onRequestPermissionsResult(1, PHOTO_PERMS, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("请同意相关权限，否则功能无法使用", toast());
+        assertEquals("the permission dialog, no picker", "android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     /** An uploaded picture: the stand-in serves it at its URL. */
@@ -149,6 +159,7 @@ public class PersonalTest extends AppTest {
         personRow(main, 0);
         RiderCerActivity cer = open(RiderCerActivity.class);
         waitLoaded();
+        cameraRefused(cer, R.id.tx_layout);
         for (int id : new int[]{R.id.tx_layout, R.id.gh_layout, R.id.sc_imageView}) pick(cer, id);
         click(cer, R.id.next_textView);
         waitForToast("提交成功，请耐心等待审核!");
@@ -196,6 +207,7 @@ public class PersonalTest extends AppTest {
         AgentCerActivity cer = open(AgentCerActivity.class);
         click(cer, R.id.submit_textView);
         assertEquals("请上传营业执照!", toast());
+        cameraRefused(cer, R.id.zz_imageView);
         for (int id : new int[]{R.id.zz_imageView, R.id.tx_layout, R.id.gh_layout, R.id.sc_imageView}) pick(cer, id);
         click(cer, R.id.submit_textView);
         waitForToast("提交成功,请耐心等待审核!");

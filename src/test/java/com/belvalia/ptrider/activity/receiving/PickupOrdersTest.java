@@ -116,6 +116,13 @@ public class PickupOrdersTest extends AppTest {
     @Test
     public void acceptAllTakesEveryWaitingOrderOfTheTown() {
         ReceivingChildFragment waiting = start();
+        filter(waiting, "迅达快递");
+        click(waiting.getView().findViewById(R.id.jd_textView));
+        reloads(waiting, () -> tap("一键接单"));
+        expect(waiting);
+        assertEquals("the chosen courier's orders only", "1", stored("QJ2401002").getString("state"));
+        assertEquals("2", stored("QJ2401025").getString("state"));
+        filter(waiting, "全部");
         click(waiting.getView().findViewById(R.id.jd_textView));
         assertTrue(shown("是否要一键接单?"));
         reloads(waiting, () -> tap("一键接单"));

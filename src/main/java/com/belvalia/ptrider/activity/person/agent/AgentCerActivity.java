@@ -290,7 +290,10 @@ public class AgentCerActivity extends BaseActivity implements EasyPermissions.Pe
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // EasyPermissions reports the granted and denied subsets separately, so this runs when
         // either permission is granted. It uses the slot saved in selType.
-        chooseImage(selType);
+        // Only a grant of both, not of one of them, opens the picker.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            chooseImage(selType);
+        }
     }
 
     @Override

@@ -113,14 +113,14 @@ public class AgentPayActivity extends BaseActivity {
                             JSONObject jb = JSON.parseObject(response);
                             BaseModel model = JSON.toJavaObject(jb,BaseModel.class);
                             if(model.resultstutas){
-                                // selItem is read when the response arrives, so it reflects the
-                                // choice at that moment, not at the time of the request.
-                                if(selItem.equals("1")){
+                                // The type sent decides how the answer is read, even if the
+                                // choice changed while the request was on its way.
+                                if(paramMap.get("type").equals("1")){
                                     // For WeChat the whole "result" object maps to WxPayModel. For
                                     // Alipay only its "newstr" string is used, as the order info.
                                     WxPayModel wxPayModel = JSON.toJavaObject(JSON.parseObject(jb.getString("result")),WxPayModel.class);
                                     startWechatPay(wxPayModel);
-                                }else if(selItem.equals("2")){
+                                }else if(paramMap.get("type").equals("2")){
                                     String info = (String) model.result.get("newstr");
                                     pay(info);
                                 }

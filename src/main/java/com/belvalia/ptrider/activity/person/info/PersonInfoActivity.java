@@ -198,7 +198,10 @@ public class PersonInfoActivity extends BaseActivity implements EasyPermissions.
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Opens the picker once the request from getPermission comes back granted.
-        chooseImage();
+        // Only a grant of both, not of one of them, opens the picker.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            chooseImage();
+        }
     }
 
     @Override

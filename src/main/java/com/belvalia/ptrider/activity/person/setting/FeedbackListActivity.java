@@ -167,7 +167,11 @@ public class FeedbackListActivity extends BaseActivity {
                         adapter.setNewData(dataArray);
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(FeedbackListActivity.this, baseModel.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
             }
         });

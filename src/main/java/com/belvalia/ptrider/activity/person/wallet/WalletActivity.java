@@ -165,7 +165,11 @@ public class WalletActivity extends BaseActivity implements OnDateSetListener {
                         adapter.setNewData(dataArray);
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(WalletActivity.this, baseModel.resultmessage);
+                        // The page did not load, so the next load-more asks for it again.
+                        pageindex = Math.max(0, pageindex - 1);
                     }
+                } else {
+                    pageindex = Math.max(0, pageindex - 1);
                 }
             }
         });

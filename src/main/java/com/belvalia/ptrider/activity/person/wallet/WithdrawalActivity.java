@@ -106,7 +106,8 @@ public class WithdrawalActivity extends BaseActivity {
                 if (TextUtils.isEmpty(DataSource.getInstance().userModel.getIsbangding())) {
                     bingWX();
                 } else {
-                    if (editText.getText().toString().length() == 0) {
+                    // Empty text, or text that is no number such as ".", asks for the amount.
+                    if (!editText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                         MBProgressHUD.getInstance().MBHUDShow(this, "请输入要提现的金额!");
                     } else if (Float.valueOf(editText.getText().toString()) > Float.valueOf(DataSource.getInstance().userModel.getTixianjine())) {
                         MBProgressHUD.getInstance().MBHUDShow(this, "要提现的金额大于可提现金额!");

@@ -164,14 +164,16 @@ public class SettingsAndFeedbackTest extends AppTest {
     public void feedbackListLoadsTenAtATime() {
         FeedbackListActivity list = open(personPage(TEL), 4, FeedbackListActivity.class);
         for (int i = 1; i <= 9; i++) {
+            String title = "反馈" + i;
             click(list, R.id.right_textView);
             FeedbackActivity feedback = open(FeedbackActivity.class);
-            type(feedback, R.id.title_editText, "反馈" + i);
+            type(feedback, R.id.title_editText, title);
             type(feedback, R.id.content_editText, "内容" + i);
             click(feedback, R.id.submit_textView);
             waitUntil("the submission", feedback::isFinishing);
+            // the list reloads before the rider writes the next one
+            waitUntil("the reloaded first page", () -> shown(list).contains(title));
         }
-        waitUntil("the reloaded first page", () -> shown(list).contains("反馈9"));
         assertEquals(10, list(list).getAdapter().getItemCount());
         list(list).scrollBy(0, 100000);
         waitUntil("the second page", () -> list(list).getAdapter().getItemCount() == 11);

@@ -120,7 +120,8 @@ public class WalletTest extends AppTest {
         assertEquals(10, rows(wallet));
         assertEquals("提现 -1.00", record(wallet, 0));
         SmartRefreshLayout more = wallet.findViewById(R.id.refreshLayout);
-        more.autoLoadMore(); // the rider pulls the list up
+        withoutRider("1", more::autoLoadMore); // the rider pulls the list up, and page 2 fails to load
+        more.autoLoadMore();
         waitUntil("page 2", () -> rows(wallet) == 11);
         assertFalse("no page 3", more.autoLoadMore());
 
@@ -204,6 +205,9 @@ public class WalletTest extends AppTest {
         type(withdrawal, R.id.editText, "122.01");
         click(withdrawal, R.id.submit_textView);
         assertEquals("要提现的金额大于可提现金额!", toast());
+        type(withdrawal, R.id.editText, ".");
+        click(withdrawal, R.id.submit_textView);
+        assertEquals("请输入要提现的金额!", toast());
         assertEquals("140.50", user("1").getString("yue"));
     }
 
