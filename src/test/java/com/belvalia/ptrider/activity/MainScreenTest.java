@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Issue 4: the main screen's pages and bottom bar, the home dashboard, the unread badge and the personal page. */
+/** The main screen's pages and bottom bar, the home dashboard, the unread badge and the personal page. */
 public class MainScreenTest extends AppTest {
 
     private static String text(View v, int id) {

@@ -14,7 +14,7 @@ import com.belvalia.ptrider.networking.KeyConstants;
 
 import org.junit.Test;
 
-/** Issue 2: the start with and without a saved session, and the password login. */
+/** The start with and without a saved session, and the password login. */
 public class StartAndLoginTest extends AppTest {
 
     @Test

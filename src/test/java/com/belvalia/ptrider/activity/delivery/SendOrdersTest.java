@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: the send orders page (寄件): tabs, filters, paging, accept one or all, pick up, reject, call. */
+/** The send orders page (寄件): tabs, filters, paging, accept one or all, pick up, reject, call. */
 public class SendOrdersTest extends AppTest {
 
     // ---- helpers, also used by ShipAndDetailsTest
@@ -136,7 +136,7 @@ public class SendOrdersTest extends AppTest {
         throw new AssertionError("nothing shows " + text);
     }
 
-    // ---- jobs
+    // ---- the page as a rider drives it
 
     @Test
     public void statusTabsListTheRidersOrdersPagedAndFilteredByVillageOrCourier() throws Exception {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.util.Map;
 
-/** Issue 7: shipping a send order with photos, the price difference, the order details with pictures. */
+/** Shipping a send order with photos, the price difference, the order details with pictures. */
 public class ShipAndDetailsTest extends AppTest {
 
     /** Taps a picture; the url of the PhotoActivity it opens, once that shows the picture. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 5: the screens the home page leads to: messages, rankings, member statistics, points, money records. */
+/** The screens the home page leads to: messages, rankings, member statistics, points, money records. */
 public class HomeScreensTest extends AppTest {
 
     private static MainActivity main;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** Issue 3: the account jobs on the login screen and the rules they rest on. */
+/** The account jobs on the login screen and the rules they rest on. */
 public class AccountTest extends AppTest {
 
     private static final String NEW_TEL = "13900000009";

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/** Issue 10: profile, phone, certification and agent application from 我的. Helpers public for issue 11's test. */
+/** Profile, phone, certification and agent application from 我的. Helpers public for SettingsAndFeedbackTest. */
 public class PersonalTest extends AppTest {
 
     public static UserInfoModel me() {

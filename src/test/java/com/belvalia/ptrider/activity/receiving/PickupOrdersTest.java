@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 8: the pick-up orders (取件) page of MainActivity, rider 1 of 桃源镇. */
+/** The pick-up orders (取件) page of MainActivity, rider 1 of 桃源镇. */
 public class PickupOrdersTest extends AppTest {
 
     private static final List<String> TABS = Arrays.asList("待接单", "待取件", "配送中", "待收货", "已完成", "已驳回", "已取消");

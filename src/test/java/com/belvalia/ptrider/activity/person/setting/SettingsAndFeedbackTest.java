@@ -28,7 +28,7 @@ import com.belvalia.ptrider.untils.MultiImageView;
 
 import org.junit.Test;
 
-/** Issue 11: settings, password, WeChat binding, sign-out and feedback. */
+/** Settings, password, WeChat binding, sign-out and feedback. */
 public class SettingsAndFeedbackTest extends AppTest {
 
     private static RecyclerView list(Activity activity) {

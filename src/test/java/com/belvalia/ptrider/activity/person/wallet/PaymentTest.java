@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Issue 9, job 5: paying the rider deposit and the agent fee by WeChat or Alipay. */
+/** Paying the rider deposit and the agent fee by WeChat or Alipay. */
 public class PaymentTest extends AppTest {
 
     private static final String RIDER4 = "13800000004";

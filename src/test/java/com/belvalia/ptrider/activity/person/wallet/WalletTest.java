@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, jobs 1-4: the wallet, WeChat binding, withdrawal and the deposit refund. */
+/** The wallet, WeChat binding, withdrawal and the deposit refund. */
 public class WalletTest extends AppTest {
 
     @Before
