@@ -729,12 +729,12 @@ final class Backend {
                 "jine", money(jine), "date", now(), "txstate", txstate, "statetext", statetext));
     }
 
-    private static double amount(String s, String empty) {
+    private static double amount(String s, String missingMessage) {
         double v;
         try {
             v = Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
-            throw new Fail(empty);
+            throw new Fail(missingMessage);
         }
         if (v <= 0) throw new Fail("金额必须大于0");
         return v;
