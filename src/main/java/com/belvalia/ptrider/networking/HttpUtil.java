@@ -24,7 +24,7 @@ public class HttpUtil {
     private static final int TIMEOUT = 15000;
 
     public interface ValueCallBack {
-        /** body is the reply text; code is the HTTP status, or 0 when the request failed. */
+        /** response is the reply text; code is the HTTP status, or 0 when the request failed. */
         void responseObject(String response, int code);
     }
 

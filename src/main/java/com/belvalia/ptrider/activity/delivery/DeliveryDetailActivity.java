@@ -179,10 +179,10 @@ public class DeliveryDetailActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.jijianinfo, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseString, int responseCode) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (responseCode == 200) {
-                    com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(responseString);
+                if (code == 200) {
+                    com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // "result" is converted on its own, because BaseModel only carries the

@@ -98,9 +98,9 @@ public class PriceDifActivity extends BaseActivity implements EasyPermissions.Pe
                     MBProgressHUD.getInstance().showLoading(this);
                     HttpUtil.getInstance().networking(ApiConstants.jijianchajia, paramsMap, this, new HttpUtil.ValueCallBack() {
                         @Override
-                        public void responseObject(String response, int strTag) {
+                        public void responseObject(String response, int code) {
                             MBProgressHUD.getInstance().dismissLoading();
-                            if (strTag == 200) {
+                            if (code == 200) {
                                 JSONObject jsonObject = JSON.parseObject(response);
                                 BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                                 MBProgressHUD.getInstance().MBHUDShow(PriceDifActivity.this, baseModel.resultmessage);

@@ -62,9 +62,9 @@ public class RejectedActivity extends BaseActivity {
                 MBProgressHUD.getInstance().showLoading(this);
                 HttpUtil.getInstance().networking("1".equals(type) ? ApiConstants.bohuijijian : ApiConstants.bohuiqujian, paramsMap, this, new HttpUtil.ValueCallBack() {
                     @Override
-                    public void responseObject(String response, int strTag) {
+                    public void responseObject(String response, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (strTag == 200) {
+                        if (code == 200) {
                             JSONObject jsonObject = JSON.parseObject(response);
                             BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if (baseModel.resultstutas) {

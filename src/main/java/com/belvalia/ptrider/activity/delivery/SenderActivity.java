@@ -106,7 +106,7 @@ public class SenderActivity extends BaseActivity implements EasyPermissions.Perm
 
     /**
      * Fetches the details for ordernum. The loading indicator is dismissed on every callback. When
-     * strTag is not 200, nothing else happens.
+     * the code is not 200, nothing else happens.
      */
     private void networking() {
         Map<String, Object> paramsMap = new HashMap<String, Object>();
@@ -114,9 +114,9 @@ public class SenderActivity extends BaseActivity implements EasyPermissions.Perm
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.jijianinfo, paramsMap, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int strTag) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (strTag == 200) {
+                if (code == 200) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -199,9 +199,9 @@ public class SenderActivity extends BaseActivity implements EasyPermissions.Perm
                     MBProgressHUD.getInstance().showLoading(this);
                     HttpUtil.getInstance().networking(ApiConstants.jijiansongda, paramsMap, this, new HttpUtil.ValueCallBack() {
                         @Override
-                        public void responseObject(String response, int strTag) {
+                        public void responseObject(String response, int code) {
                             MBProgressHUD.getInstance().dismissLoading();
-                            if (strTag == 200) {
+                            if (code == 200) {
                                 JSONObject jsonObject = JSON.parseObject(response);
                                 BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                                 if (baseModel.resultstutas) {

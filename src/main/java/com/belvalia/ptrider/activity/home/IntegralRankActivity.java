@@ -92,13 +92,13 @@ public class IntegralRankActivity extends BaseActivity {
 
         HttpUtil.getInstance().networking(ApiConstants.paihanglist,map, this,new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int status) {
+            public void responseObject(String response, int code) {
                 // Both finish calls run before any status check, so the header stops on every
                 // reply. The no-more-data state keeps load-more from firing.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 // Any other status leaves the current list in place and shows no message.
-                if (status == 200){
+                if (code == 200){
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject,BaseModel.class);
                     // When resultstutas is false, the server's resultmessage is shown and the old

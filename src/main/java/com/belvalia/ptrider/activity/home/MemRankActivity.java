@@ -91,13 +91,13 @@ public class MemRankActivity extends BaseActivity {
 
         HttpUtil.getInstance().networking(ApiConstants.paihanglist,map, this,new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int status) {
+            public void responseObject(String response, int code) {
                 // Both calls run on every reply, even a failed one, so the header never stays
                 // stuck. No more data marks the list as complete.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 // A status other than 200 keeps the existing rows and shows nothing.
-                if (status == 200){
+                if (code == 200){
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject,BaseModel.class);
                     // When resultstutas is false, resultmessage appears in the HUD and the list is

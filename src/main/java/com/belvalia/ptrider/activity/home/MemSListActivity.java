@@ -108,11 +108,11 @@ public class MemSListActivity extends BaseActivity implements OnDateSetListener 
         map.put("jieshu", endTimeString);
         HttpUtil.getInstance().networking(ApiConstants.getviplist, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String object, int resCode) {
+            public void responseObject(String response, int code) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (resCode == 200) {
-                    JSONObject jsonObject = JSON.parseObject(object);
+                if (code == 200) {
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String resultString = jsonObject.getString("result");

@@ -48,9 +48,9 @@ public class MessageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.getmesscount, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String object, int resCode) {
-                if (resCode == 200) {
-                    JSONObject jsonObject = JSON.parseObject(object);
+            public void responseObject(String response, int code) {
+                if (code == 200) {
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String messcount = (String) baseModel.result.get("messcount");

@@ -101,11 +101,11 @@ public class MessageListActivity extends BaseActivity {
         map.put("pageindex",String.valueOf(this.pageindex));
         HttpUtil.getInstance().networking(type.equals("0")? ApiConstants.messxitong:ApiConstants.messgonggao, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String object, int resCode) {
+            public void responseObject(String response, int code) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (resCode == 200) {
-                    JSONObject jsonObject = JSON.parseObject(object);
+                if (code == 200) {
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String resultString = jsonObject.getString("result");

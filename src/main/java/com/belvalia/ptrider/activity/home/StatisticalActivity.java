@@ -55,12 +55,12 @@ public class StatisticalActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.getviplist,params,this,new HttpUtil.ValueCallBack(){
             @Override
-            public void responseObject(String jsonObject, int code) {
+            public void responseObject(String response, int code) {
                 // Dismissed before the code check, so the spinner clears on every response. A
                 // non-200 code then shows nothing.
                 MBProgressHUD.getInstance().dismissLoading();
                 if(code == 200){
-                    BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(jsonObject),BaseModel.class);
+                    BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(response),BaseModel.class);
                     if(baseModel.resultstutas){
                         // String.valueOf turns a missing key into the text "null" instead of
                         // throwing.

@@ -109,12 +109,12 @@ public class ForgetActivity extends BaseActivity {
                     MBProgressHUD.getInstance().showLoading(ForgetActivity.this);
                     HttpUtil.getInstance().networking(ApiConstants.qsupdatepass,params,ForgetActivity.this,new HttpUtil.ValueCallBack(){
                         @Override
-                        public void responseObject(String jsonObject, int code) {
+                        public void responseObject(String response, int code) {
                             // Cleared on any response. A non-200 code leaves the screen open with
                             // no message.
                             MBProgressHUD.getInstance().dismissLoading();
                             if(code == 200){
-                                BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(jsonObject),BaseModel.class);
+                                BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(response),BaseModel.class);
                                 if(baseModel.resultstutas){
                                     MBProgressHUD.getInstance().MBHUDShow(ForgetActivity.this,"修改成功");
                                     // Closes only on success. A failure keeps the inputs so the
@@ -139,10 +139,10 @@ public class ForgetActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(ForgetActivity.this);
         HttpUtil.getInstance().networking(ApiConstants.qishousendcode,params,ForgetActivity.this,new HttpUtil.ValueCallBack(){
             @Override
-            public void responseObject(String jsonObject, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if(code == 200){
-                    BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(jsonObject),BaseModel.class);
+                    BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(response),BaseModel.class);
                     if(baseModel.resultstutas){
                         // The countdown starts only after the server accepts the send, so a failed
                         // request keeps the button usable.

@@ -147,9 +147,9 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.diqulist, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String s, int code) {
+            public void responseObject(String response, int code) {
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // "result" arrives as a JSON string, so it is parsed again before "list"
@@ -268,9 +268,9 @@ public class LoginActivity extends BaseActivity {
             MBProgressHUD.getInstance().showLoading(this);
             HttpUtil.getInstance().networking(ApiConstants.qishoulogin, param, this, new HttpUtil.ValueCallBack() {
                 @Override
-                public void responseObject(String s, int code) {
+                public void responseObject(String response, int code) {
                     if (code == 200) {
-                        JSONObject jsonObject = JSON.parseObject(s);
+                        JSONObject jsonObject = JSON.parseObject(response);
                         BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                         // On success the loading indicator is left up for getPersonInfo to
                         // dismiss. It is dismissed here on a rejected login or a failed request.
@@ -317,9 +317,9 @@ public class LoginActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.loginwx, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String s, int code) {
+            public void responseObject(String response, int code) {
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String userId = (String) baseModel.result.get("userid");
@@ -353,12 +353,12 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.getuserinfo, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String s, int code) {
+            public void responseObject(String response, int code) {
                 // Dismissed before the code check, so every response clears the indicator left by
                 // the login request.
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String userInfo = jsonObject.getString("result");
@@ -393,10 +393,10 @@ public class LoginActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.qishousendcode, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String s, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // The countdown starts only after a successful send. A failed send leaves

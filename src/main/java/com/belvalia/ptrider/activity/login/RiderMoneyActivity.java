@@ -119,11 +119,11 @@ public class RiderMoneyActivity extends BaseActivity {
                 MBProgressHUD.getInstance().showLoading(this);
                 HttpUtil.getInstance().networking(ApiConstants.paybaozhengjin, paramsMap, this,new HttpUtil.ValueCallBack(){
                     @Override
-                    public void responseObject(String requestUrl, int code) {
+                    public void responseObject(String response, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
                         // Non-200 responses end silently, with no message to the user.
                         if(code==200){
-                            JSONObject jsonObject = JSON.parseObject(requestUrl);
+                            JSONObject jsonObject = JSON.parseObject(response);
                             BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if(baseModel.resultstutas){
                                 // The type sent decides how the result is parsed, even if the

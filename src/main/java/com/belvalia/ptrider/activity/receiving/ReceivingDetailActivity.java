@@ -135,9 +135,9 @@ public class ReceivingDetailActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.qujianinfo, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int statusCode) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (code == 200) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {

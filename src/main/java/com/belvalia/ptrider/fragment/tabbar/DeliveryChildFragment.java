@@ -279,9 +279,9 @@ public class DeliveryChildFragment extends BaseFragment {
         MBProgressHUD.getInstance().showLoading(getActivity());
         HttpUtil.getInstance().networking(ApiConstants.dojijian, params, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int rspCode) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (rspCode == 200) {
+                if (code == 200) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -467,12 +467,12 @@ public class DeliveryChildFragment extends BaseFragment {
 
         HttpUtil.getInstance().networking(ApiConstants.qishoujijianlist, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int rspCode) {
+            public void responseObject(String response, int code) {
                 // One request serves both pull-to-refresh and load-more, so both spinners are
                 // stopped whatever the result.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (rspCode == 200) {
+                if (code == 200) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -574,9 +574,9 @@ public class DeliveryChildFragment extends BaseFragment {
         MBProgressHUD.getInstance().showLoading(getActivity());
         HttpUtil.getInstance().networking(ApiConstants.dojijianall, params, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int rspCode) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (rspCode == 200) {
+                if (code == 200) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -601,8 +601,8 @@ public class DeliveryChildFragment extends BaseFragment {
 
         HttpUtil.getInstance().networking(ApiConstants.cunlist, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int rspCode) {
-                if (rspCode == 200) {
+            public void responseObject(String response, int code) {
+                if (code == 200) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -627,8 +627,8 @@ public class DeliveryChildFragment extends BaseFragment {
         map.put("zhenid", DataSource.getInstance().userModel.getZhenid());
         HttpUtil.getInstance().networking(ApiConstants.getkuaidi, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int rspCode) {
-                if (rspCode == 200) {
+            public void responseObject(String response, int code) {
+                if (code == 200) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
                     if (baseModel.resultstutas) {

@@ -203,9 +203,9 @@ public class HomeFragment extends BaseFragment {
         Map<String,Object> map = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.getmesscount, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String data, int code) {
+            public void responseObject(String response, int code) {
                 if (code == 200) {
-                    BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(data), BaseModel.class);
+                    BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(response), BaseModel.class);
                     if (baseModel.resultstutas) {
                         String count = (String) baseModel.result.get("messzong");
                         // messzong is read as a String and parsed. A null or non-numeric value
@@ -231,10 +231,10 @@ public class HomeFragment extends BaseFragment {
         Map<String,Object> map1 = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.cunlist, map1, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String data, int code) {
+            public void responseObject(String response, int code) {
 
                 if (code == 200) {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(data);
+                    JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // The result is parsed again from its string form to reach its "list"
@@ -260,10 +260,10 @@ public class HomeFragment extends BaseFragment {
         map1.put("zhenid",DataSource.getInstance().userModel.getZhenid());
         HttpUtil.getInstance().networking(ApiConstants.getkuaidi, map1, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String data, int code) {
+            public void responseObject(String response, int code) {
 
                 if (code == 200) {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(data);
+                    JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         JSONObject jsonObject2 = (JSONObject) JSON.parseObject(((JSONObject) jsonObject).getString("result"));
@@ -289,13 +289,13 @@ public class HomeFragment extends BaseFragment {
         Map<String,Object> map = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.indexqishou, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String data, int code) {
+            public void responseObject(String response, int code) {
                 // The refresh is ended before the status code is checked, so the spinner stops on
                 // failure responses too. The list is marked as having no further pages.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 if (code == 200) {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(data);
+                    JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         content_layout.setVisibility(View.VISIBLE);

@@ -369,7 +369,7 @@ public class ReceivingChildFragment extends BaseFragment {
         HttpUtil.getInstance().networking(url, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
             }
         });
     }
@@ -389,12 +389,12 @@ public class ReceivingChildFragment extends BaseFragment {
         HttpUtil.getInstance().networking(url, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
 
                 if (code == 200) {
 
-                    BaseModel model = JSON.toJavaObject(JSON.parseObject(object), BaseModel.class);
+                    BaseModel model = JSON.toJavaObject(JSON.parseObject(response), BaseModel.class);
 
                     if (model.resultstutas) {
 
@@ -585,7 +585,7 @@ public class ReceivingChildFragment extends BaseFragment {
         HttpUtil.getInstance().networking(url, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
 
                 // Both are finished because this callback cannot tell whether a refresh or a
                 // load-more started the request.
@@ -594,7 +594,7 @@ public class ReceivingChildFragment extends BaseFragment {
 
                 if (code == 200) {
 
-                    JSONObject jsonObject = JSON.parseObject(object);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (model.resultstutas) {
@@ -742,12 +742,12 @@ public class ReceivingChildFragment extends BaseFragment {
         HttpUtil.getInstance().networking(url, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
 
                 if (code == 200) {
 
-                    BaseModel model = JSON.toJavaObject(JSON.parseObject(object), BaseModel.class);
+                    BaseModel model = JSON.toJavaObject(JSON.parseObject(response), BaseModel.class);
 
                     if (model.resultstutas) {
 
@@ -772,11 +772,11 @@ public class ReceivingChildFragment extends BaseFragment {
         HttpUtil.getInstance().networking(url, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
 
                 if (code == 200) {
 
-                    JSONObject jsonObject = JSON.parseObject(object);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (model.resultstutas) {
@@ -809,11 +809,11 @@ public class ReceivingChildFragment extends BaseFragment {
         HttpUtil.getInstance().networking(url1, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
 
                 if (code == 200) {
 
-                    JSONObject jsonObject = JSON.parseObject(object);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (model.resultstutas) {

@@ -366,10 +366,10 @@ public class AreaBox {
         // Empty parameter map; the whole tree comes in one request.
         HttpUtil.getInstance().networking(ApiConstants.diqulist, parme, cActivity, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String result, int code) {
+            public void responseObject(String response, int code) {
                 // Any code other than 200 is ignored here and the list stays empty.
                 if(code == 200){
-                    JSONObject jsonObject = JSON.parseObject(result);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if(baseModel.resultstutas){
                         // "result" is parsed as a string and then re-parsed as an object, with the

@@ -237,10 +237,10 @@ public class CityBox {
         // Empty parameter map; the whole tree comes in one request.
         HttpUtil.getInstance().networking(ApiConstants.diqulist, parme, cActivity, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String result, int code) {
+            public void responseObject(String response, int code) {
                 // Codes other than 200 are ignored and the list stays empty.
                 if(code == 200){
-                    JSONObject jsonObject = JSON.parseObject(result);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if(baseModel.resultstutas){
                         // "result" arrives as a string and is re-parsed, with the provinces under

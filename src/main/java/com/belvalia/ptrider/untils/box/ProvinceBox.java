@@ -196,10 +196,10 @@ public class ProvinceBox {
         HashMap<String, Object> req = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.diqulist, req, cActivity, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String data, int code) {
+            public void responseObject(String response, int code) {
                 if (code == 200)
                 {
-                    JSONObject jb = JSON.parseObject(data);
+                    JSONObject jb = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jb, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String ds = jb.getString("result");

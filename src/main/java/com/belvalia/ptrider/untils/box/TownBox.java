@@ -269,10 +269,10 @@ public class TownBox {
 
         HttpUtil.getInstance().networking(ApiConstants.diqulist, mapvalue, (Activity) cActivity, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseObject, int code) {
+            public void responseObject(String response, int code) {
                 if (code == 200){
 
-                    JSONObject object = JSON.parseObject(responseObject);
+                    JSONObject object = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(object, BaseModel.class);
 
                     if (baseModel.resultstutas){

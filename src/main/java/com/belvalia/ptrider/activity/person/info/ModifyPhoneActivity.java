@@ -121,12 +121,12 @@ public class ModifyPhoneActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(ModifyPhoneActivity.this);
         HttpUtil.getInstance().networking(ApiConstants.qishousendcode, map, ModifyPhoneActivity.this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseString, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // On a non-200 code, only the loading HUD is dismissed. No message is shown and
                 // the timer does not start.
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(responseString);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (baseModel.resultstutas) {
@@ -149,10 +149,10 @@ public class ModifyPhoneActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(ModifyPhoneActivity.this);
         HttpUtil.getInstance().networking(ApiConstants.qishousendcode, map, ModifyPhoneActivity.this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseString, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(responseString);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (baseModel.resultstutas) {
@@ -178,10 +178,10 @@ public class ModifyPhoneActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(ModifyPhoneActivity.this);
         HttpUtil.getInstance().networking(ApiConstants.updatetel, map, ModifyPhoneActivity.this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseString, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    JSONObject jsonObject = JSON.parseObject(responseString);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (baseModel.resultstutas) {

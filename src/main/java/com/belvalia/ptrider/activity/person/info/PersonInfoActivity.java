@@ -128,11 +128,11 @@ public class PersonInfoActivity extends BaseActivity implements EasyPermissions.
                 MBProgressHUD.getInstance().showLoading(PersonInfoActivity.this);
                 HttpUtil.getInstance().networking(ApiConstants.updateinfo, map, PersonInfoActivity.this, new HttpUtil.ValueCallBack() {
                     @Override
-                    public void responseObject(String responseString, int code) {
+                    public void responseObject(String response, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
                         // On a non-200 code, only the loading HUD is dismissed.
                         if (code == 200) {
-                            JSONObject jsonObject = JSON.parseObject(responseString);
+                            JSONObject jsonObject = JSON.parseObject(response);
                             BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                             if (baseModel.resultstutas) {

@@ -40,8 +40,8 @@ public class IntegralActivity extends BaseActivity {
         jf_textView.setText(DataSource.getInstance().userModel.getJifen());
         HttpUtil.getInstance().networking(ApiConstants.getuserinfo, new HashMap<>(), this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int statusCode) {
-                JSONObject jsonObject = statusCode == 200 ? JSON.parseObject(response) : null;
+            public void responseObject(String response, int code) {
+                JSONObject jsonObject = code == 200 ? JSON.parseObject(response) : null;
                 if (jsonObject != null && jsonObject.getBooleanValue("resultstutas")) {
                     String result = jsonObject.getString("result");
                     DataSource.getInstance().userModel = JSON.toJavaObject(JSON.parseObject(result), UserInfoModel.class);

@@ -143,12 +143,12 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
                     MBProgressHUD.getInstance().showLoading(this);
                     HttpUtil.getInstance().networking(ApiConstants.addfankui, parameters, this, new HttpUtil.ValueCallBack() {
                         @Override
-                        public void responseObject(String object, int code) {
+                        public void responseObject(String response, int code) {
                             // The loading overlay is dismissed for every response. Only code 200
                             // with resultstutas true closes the page.
                             MBProgressHUD.getInstance().dismissLoading();
                             if (code==200){
-                                com.alibaba.fastjson.JSONObject backJSON = com.alibaba.fastjson.JSON.parseObject(object);
+                                com.alibaba.fastjson.JSONObject backJSON = com.alibaba.fastjson.JSON.parseObject(response);
                                 BaseModel baseModel= com.alibaba.fastjson.JSON.toJavaObject(backJSON, BaseModel.class);
                                 if (baseModel.resultstutas){
                                     // Lets an open FeedbackListActivity reload from page 0.

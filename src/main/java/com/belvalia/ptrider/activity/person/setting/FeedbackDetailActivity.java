@@ -90,10 +90,10 @@ public class FeedbackDetailActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.getfankuiinfo, parameters, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code==200){
-                    com.alibaba.fastjson.JSONObject backJSON = com.alibaba.fastjson.JSON.parseObject(object);
+                    com.alibaba.fastjson.JSONObject backJSON = com.alibaba.fastjson.JSON.parseObject(response);
                     BaseModel baseModel=com.alibaba.fastjson.JSON.toJavaObject(backJSON, BaseModel.class);
                     if (baseModel.resultstutas){
                         String result = backJSON.getString("result");

@@ -131,14 +131,14 @@ public class FeedbackListActivity extends BaseActivity {
         parameters.put("pageindex",String.valueOf(pageindex));
         HttpUtil.getInstance().networking(ApiConstants.getfankuilist, parameters, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String object, int code) {
+            public void responseObject(String response, int code) {
 
                 // Both indicators are stopped on any response, since either one may be running.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 
                 if (code == 200) {
-                    com.alibaba.fastjson.JSONObject backJSON = com.alibaba.fastjson.JSON.parseObject(object);
+                    com.alibaba.fastjson.JSONObject backJSON = com.alibaba.fastjson.JSON.parseObject(response);
                     BaseModel baseModel = com.alibaba.fastjson.JSON.toJavaObject(backJSON, BaseModel.class);
 
                     if (baseModel.resultstutas) {

@@ -121,8 +121,8 @@ public class WithdrawalActivity extends BaseActivity {
                         MBProgressHUD.getInstance().showLoading(this);
                         HttpUtil.getInstance().networking(ApiConstants.tixian, param, this, new HttpUtil.ValueCallBack() {
                             @Override
-                            public void responseObject(String response, int statusCode) {
-                                if (statusCode == 200) {
+                            public void responseObject(String response, int code) {
+                                if (code == 200) {
                                     JSONObject jsonObject = JSON.parseObject(response);
                                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                                     if (baseModel.resultstutas) {
@@ -154,9 +154,9 @@ public class WithdrawalActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.getuserinfo, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int statusCode) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (code == 200) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -189,9 +189,9 @@ public class WithdrawalActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.bangdingwx, param, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String response, int statusCode) {
+            public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (code == 200) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
