@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
@@ -182,14 +183,12 @@ public class DeliveryDetailActivity extends BaseActivity {
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // "result" is converted on its own, because BaseModel only carries the
                         // status and the message.
-                        String infoJson = jsonObject.getString("result");
-                        com.alibaba.fastjson.JSONObject jsonObject1 = JSON.parseObject(infoJson);
-                        model = JSON.toJavaObject(jsonObject1, OrderDetailModel.class);
+                        model = JSON.toJavaObject(JSON.parseObject(jsonObject.getString("result")), OrderDetailModel.class);
                         reloadInfo();
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(DeliveryDetailActivity.this, baseModel.resultmessage);
@@ -312,9 +311,9 @@ public class DeliveryDetailActivity extends BaseActivity {
             comment_time_textView.setText(model.getPingjiadate());
             comment_textView.setText(model.getPingjiadesc());
 
-            String pingzhengPics = model.getPingjiapics();
+            String pingjiaPics = model.getPingjiapics();
             // "a.jpg,b.jpg" gives two entries. An absent or empty field gives none.
-            String[] strings = TextUtils.isEmpty(pingzhengPics) ? new String[0] : pingzhengPics.split(",");
+            String[] strings = TextUtils.isEmpty(pingjiaPics) ? new String[0] : pingjiaPics.split(",");
             final List<String> userPicList = new ArrayList<String>();
             for (String urlString : strings) {
                 userPicList.add(urlString);

@@ -106,8 +106,8 @@ public class IntegralRankActivity extends BaseActivity {
                     if (baseModel.resultstutas) {
                         // "result" is read as text and parsed again, so it must hold an object
                         // that carries a "list" array.
-                        JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("result"));
-                        JSONArray array = jsonObject1.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray array = resultObject.getJSONArray("list");
                         // dataArray is swapped for the new list rather than filled in place.
                         // setNewData then replaces all rows.
                         dataArray = JSON.parseArray(array.toJSONString(),GeneralModel.class);

@@ -104,8 +104,8 @@ public class MemRankActivity extends BaseActivity {
                     // unchanged.
                     if (baseModel.resultstutas) {
                         // "result" is parsed from its text form and must contain a "list" array.
-                        JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("result"));
-                        JSONArray array = jsonObject1.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray array = resultObject.getJSONArray("list");
                         // dataArray is replaced by a new list of GeneralModel, which then becomes
                         // the adapter's data.
                         dataArray = JSON.parseArray(array.toJSONString(),GeneralModel.class);

@@ -69,11 +69,11 @@ public class MessageListActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if(type!=null && type.equals("1")){
                     ARouter.getInstance().build("/base/WebActivity")
                             .withString("title", "消息详情")
-                            .withString("url",dataArray.get(i).getUrl())
+                            .withString("url",dataArray.get(position).getUrl())
                             .navigation();
                 }
             }

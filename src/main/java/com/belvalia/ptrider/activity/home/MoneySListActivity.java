@@ -200,14 +200,14 @@ public class MoneySListActivity extends BaseActivity implements OnDateSetListene
     }
 
     @Override
-    public void onDateSet(TimePickerDialog timePickerView, long minmillseconds) {
-        String text = getDateToString(minmillseconds);
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+        String text = getDateToString(millseconds);
         if (selType == 0) {
             start_textView.setText(text);
             startTimeString = text;
             end_textView.setText("");
             endTimeString="";
-            endMinmillseconds = minmillseconds;
+            endMinmillseconds = millseconds;
         } else {
             end_textView.setText(text);
             endTimeString = text;

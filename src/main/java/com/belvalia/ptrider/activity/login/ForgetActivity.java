@@ -179,16 +179,16 @@ public class ForgetActivity extends BaseActivity {
     }
 
     //设置倒计时
-    private void setCountDownTimer(long countDownTimer) {
+    private void setCountDownTimer(long millisInFuture) {
         // Ticks every 1000 ms for the given total.
-        myCountDownTimer = new MyCountDownTimer(countDownTimer, 1000) {
+        myCountDownTimer = new MyCountDownTimer(millisInFuture, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 //倒计时中，按钮的点击状态
                 code_textView.setEnabled(false);
                 //倒计时中按钮的提示信息
-                code_textView.setText(l / 1000 + "s");
+                code_textView.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override
@@ -199,7 +199,7 @@ public class ForgetActivity extends BaseActivity {
                 code_textView.setText("重新获取");
                 // After a shortened, resumed countdown ends, a full 60000 ms timer replaces it for
                 // the next request.
-                if (countDownTimer != 60000) {
+                if (millisInFuture != 60000) {
                     setCountDownTimer(60000);
                 }
             }

@@ -440,8 +440,8 @@ public class LoginActivity extends BaseActivity {
     /**
      * Only builds a new timer with 1 s ticks. Nothing is started here.
      */
-    private void setCountDownTimer(long countDownTimer) {
-        myCountDownTimer = new MyCountDownTimer(countDownTimer, 1000) {
+    private void setCountDownTimer(long millisInFuture) {
+        myCountDownTimer = new MyCountDownTimer(millisInFuture, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -457,7 +457,7 @@ public class LoginActivity extends BaseActivity {
 
                 // A resumed timer is shorter than 60 s. It is replaced by a full 60 s one, so the
                 // next send counts down the whole minute.
-                if (countDownTimer != 60 * 1000) {
+                if (millisInFuture != 60 * 1000) {
                     setCountDownTimer(60 * 1000);
                 }
             }
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> data) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
             MBProgressHUD.getInstance().dismissLoading();
             // 只记录字段名，不记录授权令牌等内容
             XQLogger.d("XQ_log", "data -- " + (data == null ? null : data.keySet()));
@@ -498,13 +498,13 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             MBProgressHUD.getInstance().dismissLoading();
             MBProgressHUD.getInstance().MBHUDShow(LoginActivity.this, "授权失败");
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             MBProgressHUD.getInstance().dismissLoading();
             MBProgressHUD.getInstance().MBHUDShow(LoginActivity.this, "已取消登录");
         }

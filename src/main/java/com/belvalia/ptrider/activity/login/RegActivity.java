@@ -79,12 +79,12 @@ public class RegActivity extends BaseActivity {
                 townBox.areaShow(this, false);
                 townBox.setListener(new TownBox.onListener() {
                     @Override
-                    public void onListener(String s, String s1, String s2, String s3, String s4) {
-                        area_textView.setText(s4);
-                        sheng = s;
-                        shi = s1;
-                        qu = s2;
-                        zhen = s3;
+                    public void onListener(String proid, String cityid, String areaid, String townid, String address) {
+                        area_textView.setText(address);
+                        sheng = proid;
+                        shi = cityid;
+                        qu = areaid;
+                        zhen = townid;
                     }
                 });
                 break;
@@ -162,8 +162,8 @@ public class RegActivity extends BaseActivity {
                         // getStringExtra yields null when no "unionid" extra was passed. isEmpty
                         // treats null and "" alike as a plain registration rather than a binding.
                         if (TextUtils.isEmpty(unionid)) {
-                            // Only a plain registration stores the credentials, presumably to
-                            // prefill login. The binding path stores nothing.
+                            // Only a plain registration stores the credentials, which the login screen's
+                            // refresh_reg receiver fills in. The binding path stores nothing.
                             DataSource.getInstance().account = tel;
                             DataSource.getInstance().password = pass;
 
@@ -230,26 +230,23 @@ public class RegActivity extends BaseActivity {
         //上次倒计时未结束时继续剩余的倒计时
         if (!MyCountDownTimer.FLAG_FIRST_IN
                 && (MyCountDownTimer.curMillis + 60 * 1000 > System.currentTimeMillis())) {
-            long countDownTimer;
-            countDownTimer = MyCountDownTimer.curMillis
+            setCountDownTimer(MyCountDownTimer.curMillis
                     + 60 * 1000
-                    - System.currentTimeMillis();
-            setCountDownTimer(countDownTimer);
+                    - System.currentTimeMillis());
             myCountDownTimer.timerStart(false);
 
         } else {
-            long countDownTimer = 1000 * 60;
-            setCountDownTimer(countDownTimer);
+            setCountDownTimer(1000 * 60);
         }
     }
 
     /**
      * 设置倒计时
      *
-     * @param countDownTimer 倒计时时长(毫秒)
+     * @param millisInFuture 倒计时时长(毫秒)
      */
-    private void setCountDownTimer(final long countDownTimer) {
-        myCountDownTimer = new MyCountDownTimer(countDownTimer, 1000) {
+    private void setCountDownTimer(final long millisInFuture) {
+        myCountDownTimer = new MyCountDownTimer(millisInFuture, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -265,7 +262,7 @@ public class RegActivity extends BaseActivity {
                 code_textView.setText("重新获取");
                 // A resumed run is shorter than 60 s, so it is replaced with a full-minute timer
                 // for the next code request. A full run keeps its own instance.
-                if (countDownTimer != 1000 * 60) {
+                if (millisInFuture != 1000 * 60) {
                     setCountDownTimer(1000 * 60);
                 }
             }

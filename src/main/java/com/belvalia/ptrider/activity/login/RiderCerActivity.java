@@ -130,8 +130,8 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
                     JSONObject jsonObject = JSON.parseObject(response);
-                    BaseModel lm = JSON.toJavaObject(jsonObject, BaseModel.class);
-                    if (lm.resultstutas){
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
+                    if (baseModel.resultstutas){
                         String result = jsonObject.getString("result");
                         model = JSON.toJavaObject(JSON.parseObject(result), GeneralModel.class);
 
@@ -155,7 +155,7 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                         }
 
                     }else {
-                        MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,lm.resultmessage);
+                        MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,baseModel.resultmessage);
                     }
                 }
             }
@@ -199,19 +199,16 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                     String file3 = model.getQuanshen();
 
                     if (mSelected.size() > 0){
-                        String fill1Path = Methods.getFilePathForN(mSelected.get(0));
-                        file1 = Methods.bitmapToString(fill1Path);
+                        file1 = Methods.bitmapToString(Methods.getFilePathForN(mSelected.get(0)));
                     }
 
 
                     if (mSelected1.size() > 0){
-                        String fill1Path = Methods.getFilePathForN(mSelected1.get(0));
-                        file2 = Methods.bitmapToString(fill1Path);
+                        file2 = Methods.bitmapToString(Methods.getFilePathForN(mSelected1.get(0)));
                     }
 
                     if (mSelected2.size() > 0){
-                        String fill2Path = Methods.getFilePathForN(mSelected2.get(0));
-                        file3 = Methods.bitmapToString(fill2Path);
+                        file3 = Methods.bitmapToString(Methods.getFilePathForN(mSelected2.get(0)));
                     }
 
                     // The profile fields come from model, loaded in getInfo, not from the intent
@@ -235,12 +232,12 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                             if (code == 200) {
 
                                 JSONObject jsonObject = JSON.parseObject(response);
-                                BaseModel lm = JSON.toJavaObject(jsonObject, BaseModel.class);
-                                if (lm.resultstutas){
+                                BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
+                                if (baseModel.resultstutas){
                                     MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,"提交成功，请耐心等待审核!");
                                     ARouter.getInstance().build("/activity/MainActivity").navigation();
                                 }else {
-                                    MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,lm.resultmessage);
+                                    MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,baseModel.resultmessage);
                                 }
                             }
                         }
@@ -306,8 +303,8 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                             MBProgressHUD.getInstance().dismissLoading();
                             if (code == 200) {
                                 JSONObject jsonObject = JSON.parseObject(response);
-                                BaseModel lm = JSON.toJavaObject(jsonObject, BaseModel.class);
-                                if (lm.resultstutas){
+                                BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
+                                if (baseModel.resultstutas){
                                     // An empty unionid means plain registration: the credentials
                                     // go into DataSource and refresh_reg is broadcast. Otherwise
                                     // this is a binding, and refresh_binding is broadcast. Both
@@ -326,7 +323,7 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                                         ARouter.getInstance().build("/login/LoginActivity").navigation();
                                     }
                                 }else {
-                                    MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,lm.resultmessage);
+                                    MBProgressHUD.getInstance().MBHUDShow(RiderCerActivity.this,baseModel.resultmessage);
                                 }
                             }
                         }

@@ -91,8 +91,8 @@ public class RiderMoneyActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(KeyConstants.weChat_s.equals(intent.getAction())){
-                String b=intent.getStringExtra("Bool");
-                if("yes".equals(b)){
+                String result=intent.getStringExtra("Bool");
+                if("yes".equals(result)){
                     MBProgressHUD.getInstance().MBHUDShow(RiderMoneyActivity.this,"支付成功!");
                     // Opens the main screen but does not finish this one.
                     ARouter.getInstance().build("/activity/MainActivity").navigation();
@@ -221,7 +221,7 @@ public class RiderMoneyActivity extends BaseActivity {
                     }
                     break;
                 }
-                // The shown code only ever sends SDK_PAY_FLAG.
+                // Only SDK_PAY_FLAG is ever sent.
                 default:
                     XQLogger.d("XQ_log","支付失败");
                     break;

@@ -282,8 +282,8 @@ public class DeliveryChildFragment extends BaseFragment {
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    JSONObject result = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         refreshLayout.autoRefresh();
                     } else {
@@ -473,12 +473,12 @@ public class DeliveryChildFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (code == 200) {
-                    JSONObject result = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
 
-                        JSONObject jsonObject = JSON.parseObject(result.getString("result"));
-                        JSONArray array = jsonObject.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray array = resultObject.getJSONArray("list");
                         // Page 0 replaces the list instead of appending to it. It also clears the
                         // no-more-data flag so that load-more works again after a filter change.
                         if (pageindex == 0) {
@@ -493,9 +493,9 @@ public class DeliveryChildFragment extends BaseFragment {
                         // pageindex and pageall come from the server and are compared as floats.
                         // With pageindex 3 and pageall 3, load-more is switched off. Comparing as
                         // floats makes "3" and "3.0" equal.
-                        String pageIndex = String.valueOf(baseModel.result.get("pageindex"));
+                        String page = String.valueOf(baseModel.result.get("pageindex"));
                         String pageall = String.valueOf(baseModel.result.get("pageall"));
-                        if (Float.valueOf(pageIndex) >= Float.valueOf(pageall)) {
+                        if (Float.valueOf(page) >= Float.valueOf(pageall)) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
@@ -577,8 +577,8 @@ public class DeliveryChildFragment extends BaseFragment {
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
                 if (code == 200) {
-                    JSONObject result = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         refreshLayout.autoRefresh();
                     } else {
@@ -603,11 +603,11 @@ public class DeliveryChildFragment extends BaseFragment {
             @Override
             public void responseObject(String response, int code) {
                 if (code == 200) {
-                    JSONObject result = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
-                        JSONObject jsonObject = JSON.parseObject(result.getString("result"));
-                        JSONArray array = jsonObject.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray array = resultObject.getJSONArray("list");
                         DataSource.getInstance().cunList = new ArrayList<GeneralModel>();
                         DataSource.getInstance().cunList = JSON.parseArray(array.toJSONString(), GeneralModel.class);
                         GeneralModel general = new GeneralModel();
@@ -629,11 +629,11 @@ public class DeliveryChildFragment extends BaseFragment {
             @Override
             public void responseObject(String response, int code) {
                 if (code == 200) {
-                    JSONObject result = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(result, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
-                        JSONObject jsonObject = JSON.parseObject(result.getString("result"));
-                        JSONArray array = jsonObject.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray array = resultObject.getJSONArray("list");
                         DataSource.getInstance().kdList = new ArrayList<GeneralModel>();
                         DataSource.getInstance().kdList = JSON.parseArray(array.toJSONString(), GeneralModel.class);
                         GeneralModel general = new GeneralModel();

@@ -151,8 +151,7 @@ public class HomeFragment extends BaseFragment {
         getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
 
         // The prompt appears only when both the GPS and network providers are off.
-        boolean isenbale = isLocationServiceEnable(getContext());
-        if (!isenbale){
+        if (!isLocationServiceEnable(getContext())){
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE);
             sweetAlertDialog.setTitleText("温馨提示").setContentText("请打开位置服务，获取您的位置信息!")
                     .setCancelText("取消").setConfirmText("去开启").showCancelButton(true)
@@ -228,21 +227,21 @@ public class HomeFragment extends BaseFragment {
      * "0" at index 0, ahead of the server items.
      */
     private void getInfo() {
-        Map<String,Object> map1 = new HashMap<>();
-        HttpUtil.getInstance().networking(ApiConstants.cunlist, map1, getActivity(), new HttpUtil.ValueCallBack() {
+        Map<String,Object> map = new HashMap<>();
+        HttpUtil.getInstance().networking(ApiConstants.cunlist, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String response, int code) {
 
                 if (code == 200) {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // The result is parsed again from its string form to reach its "list"
                         // array.
-                        JSONObject jsonObject2 = (JSONObject) JSON.parseObject(((JSONObject) jsonObject).getString("result"));
-                        JSONArray jsonArray2 = jsonObject2.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray jsonArray = resultObject.getJSONArray("list");
                         DataSource.getInstance().cunList = new ArrayList<>();
-                        DataSource.getInstance().cunList = JSON.parseArray(jsonArray2.toJSONString(),GeneralModel.class);
+                        DataSource.getInstance().cunList = JSON.parseArray(jsonArray.toJSONString(),GeneralModel.class);
                         GeneralModel generalModel = new GeneralModel();
                         generalModel .setName("全部");
                         generalModel.setCunid("0");
@@ -255,21 +254,21 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        // map1 is the same map object that was already passed to the cunlist request, now with
+        // map is the same map object that was already passed to the cunlist request, now with
         // zhenid added.
-        map1.put("zhenid",DataSource.getInstance().userModel.getZhenid());
-        HttpUtil.getInstance().networking(ApiConstants.getkuaidi, map1, getActivity(), new HttpUtil.ValueCallBack() {
+        map.put("zhenid",DataSource.getInstance().userModel.getZhenid());
+        HttpUtil.getInstance().networking(ApiConstants.getkuaidi, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String response, int code) {
 
                 if (code == 200) {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
-                        JSONObject jsonObject2 = (JSONObject) JSON.parseObject(((JSONObject) jsonObject).getString("result"));
-                        JSONArray jsonArray2 = jsonObject2.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray jsonArray = resultObject.getJSONArray("list");
                         DataSource.getInstance().kdList = new ArrayList<>();
-                        DataSource.getInstance().kdList = JSON.parseArray(jsonArray2.toJSONString(),GeneralModel.class);
+                        DataSource.getInstance().kdList = JSON.parseArray(jsonArray.toJSONString(),GeneralModel.class);
                         GeneralModel generalModel = new GeneralModel();
                         generalModel .setName("全部");
                         generalModel.setKid("0");
@@ -295,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 if (code == 200) {
-                    JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         content_layout.setVisibility(View.VISIBLE);
@@ -307,9 +306,9 @@ public class HomeFragment extends BaseFragment {
                         mer_textView.setText(uservip);
                         money_textView.setText(liushui);
                         jf_textView.setText(jifen);
-                        JSONObject jsonObject2 = (JSONObject) JSON.parseObject(((JSONObject) jsonObject).getString("result"));
-                        JSONArray jsonArray2 = jsonObject2.getJSONArray("list");
-                        dataArray = JSON.parseArray(jsonArray2.toJSONString(),GeneralModel.class);
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray jsonArray = resultObject.getJSONArray("list");
+                        dataArray = JSON.parseArray(jsonArray.toJSONString(),GeneralModel.class);
                         adapter.setNewData(dataArray);
                         // An empty list hides the RecyclerView completely.
                         recyclerView.setVisibility(dataArray.size()==0?View.GONE:View.VISIBLE);

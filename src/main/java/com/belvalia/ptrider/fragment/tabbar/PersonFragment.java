@@ -78,9 +78,9 @@ public class PersonFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 UserInfoModel userModel = DataSource.getInstance().userModel;
-                switch (i) {
+                switch (position) {
                     case 0:// 骑手认证: stateqs "3" = 认证失败, "4" = 保证金未缴
                         if ("3".equals(userModel.getStateqs())) {
                             ARouter.getInstance().build("/person/RiderFailActivity").navigation();

@@ -203,11 +203,11 @@ public class ReceivingChildFragment extends BaseFragment {
         // rows and models line up.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 ARouter.getInstance()
                         .build("/person/ReceivingDetailActivity")
-                        .withString("ordernum", dataArray.get(i).getOrdernum())
+                        .withString("ordernum", dataArray.get(position).getOrdernum())
                         .navigation();
             }
         });

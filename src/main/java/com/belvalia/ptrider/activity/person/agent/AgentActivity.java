@@ -78,8 +78,8 @@ public class AgentActivity extends BaseActivity {
                 }
                 // jibie is written by the level picker as "1" to "4". Any other number opens no
                 // picker. A null or non-numeric value throws.
-                int dstate = Integer.valueOf(DataSource.getInstance().userModel.getJibie());
-                if (dstate == 1) {
+                int jibie = Integer.valueOf(DataSource.getInstance().userModel.getJibie());
+                if (jibie == 1) {
                     ProvinceBox provinceBox = new ProvinceBox();
                     provinceBox.areaShow(this);
                     // Each deeper level fills more address parts. Province fills only sheng, while
@@ -92,7 +92,7 @@ public class AgentActivity extends BaseActivity {
                             DataSource.getInstance().userModel.setDailisheng(provinceStr);
                         }
                     });
-                } else if (dstate == 2) {
+                } else if (jibie == 2) {
                     CityBox cityBox = new CityBox();
                     cityBox.areaShow(this);
                     cityBox.setListener(new CityBox.onListener() {
@@ -104,7 +104,7 @@ public class AgentActivity extends BaseActivity {
                             DataSource.getInstance().userModel.setDailishi(city);
                         }
                     });
-                } else if (dstate == 3) {
+                } else if (jibie == 3) {
                     CountyBox countyBox = new CountyBox();
                     countyBox.areaShow(this);
                     countyBox.setListener(new CountyBox.onListener() {
@@ -117,7 +117,7 @@ public class AgentActivity extends BaseActivity {
                             DataSource.getInstance().userModel.setDailiqu(county);
                         }
                     });
-                } else if (dstate == 4) {
+                } else if (jibie == 4) {
                     TownBox townBox = new TownBox();
                     townBox.areaShow(this,false);
                     townBox.setListener(new TownBox.onListener() {

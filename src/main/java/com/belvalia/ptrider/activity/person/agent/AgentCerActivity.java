@@ -180,9 +180,9 @@ public class AgentCerActivity extends BaseActivity implements EasyPermissions.Pe
             zz = Methods.bitmapToString(Methods.getFilePathForN(mSelected.get(0)));
         }
 
-        String xh = DataSource.getInstance().userModel.getBeimian();
+        String bm = DataSource.getInstance().userModel.getBeimian();
         if(mSelected1.size() > 0){
-            xh = Methods.bitmapToString(Methods.getFilePathForN(mSelected1.get(0)));
+            bm = Methods.bitmapToString(Methods.getFilePathForN(mSelected1.get(0)));
         }
 
         String zm = DataSource.getInstance().userModel.getZhengmian();
@@ -197,7 +197,7 @@ public class AgentCerActivity extends BaseActivity implements EasyPermissions.Pe
 
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("zhizhao", zz);
-        paramMap.put("beimian", xh);
+        paramMap.put("beimian", bm);
         paramMap.put("zhengmian", zm);
         paramMap.put("quanshen", qs);
         paramMap.put("name", DataSource.getInstance().userModel.getName());
@@ -216,8 +216,8 @@ public class AgentCerActivity extends BaseActivity implements EasyPermissions.Pe
                 // Only HTTP 200 is handled; any other code just dismisses the loading indicator.
                 // On success the main screen is opened, but this activity is not finished.
                 if(code == 200){
-                    JSONObject jb = JSON.parseObject(response);
-                    BaseModel model = JSON.toJavaObject(jb,BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel model = JSON.toJavaObject(jsonObject,BaseModel.class);
                     if(model.resultstutas){
                         MBProgressHUD.getInstance().MBHUDShow(AgentCerActivity.this,"提交成功,请耐心等待审核!");
                         ARouter.getInstance().build("/activity/MainActivity").navigation();

@@ -110,15 +110,15 @@ public class AgentPayActivity extends BaseActivity {
                     public void responseObject(String response, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
                         if(code == 200){
-                            JSONObject jb = JSON.parseObject(response);
-                            BaseModel model = JSON.toJavaObject(jb,BaseModel.class);
+                            JSONObject jsonObject = JSON.parseObject(response);
+                            BaseModel model = JSON.toJavaObject(jsonObject,BaseModel.class);
                             if(model.resultstutas){
                                 // The type sent decides how the answer is read, even if the
                                 // choice changed while the request was on its way.
                                 if(paramMap.get("type").equals("1")){
                                     // For WeChat the whole "result" object maps to WxPayModel. For
                                     // Alipay only its "newstr" string is used, as the order info.
-                                    WxPayModel wxPayModel = JSON.toJavaObject(JSON.parseObject(jb.getString("result")),WxPayModel.class);
+                                    WxPayModel wxPayModel = JSON.toJavaObject(JSON.parseObject(jsonObject.getString("result")),WxPayModel.class);
                                     startWechatPay(wxPayModel);
                                 }else if(paramMap.get("type").equals("2")){
                                     String info = (String) model.result.get("newstr");

@@ -62,8 +62,8 @@ public class SettingActivity extends BaseActivity {
         adapter.setNewData(itemList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                switch (itemList.get(i).getName()) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                switch (itemList.get(position).getName()) {
                     case "修改密码":
                         ARouter.getInstance().build("/login/ForgetActivity").withBoolean("isPerson", true).navigation();
                         break;

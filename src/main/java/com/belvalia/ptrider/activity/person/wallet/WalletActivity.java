@@ -142,8 +142,8 @@ public class WalletActivity extends BaseActivity implements OnDateSetListener {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
-                        JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("result"));
-                        JSONArray array = jsonObject1.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray array = resultObject.getJSONArray("list");
                         // The first page starts a new list and re-enables load-more, which
                         // finishLoadMoreWithNoMoreData may have turned off earlier.
                         if (pageindex == 0) {
