@@ -615,10 +615,6 @@ public class GeneralModel {
         AcceptTime = acceptTime;
     }
 
-    /**
-     * Declaring id among the accessors does not affect mapping. Only the annotation binds it to
-     * the key "id".
-     */
     @JSONField(name = "id")
     private String id;
 
@@ -752,10 +748,6 @@ public class GeneralModel {
         this.date = date;
     }
 
-    /**
-     * The setter is placed before its getter. Member order has no effect on how fastjson reads or
-     * writes the txstate key.
-     */
     public void setTxstate(String txstate) {
         this.txstate = txstate;
     }

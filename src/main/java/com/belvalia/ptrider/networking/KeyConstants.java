@@ -6,8 +6,9 @@ package com.belvalia.ptrider.networking;
 public class KeyConstants {
     /** Sent after a login; the tab pages reload for the new user. */
     public static final String admin_login = "com.belvalia.ptrider.admin_login";
-    /** Sent after a registration: the login screen fills in the new account and password. */
+    /** Sent after a WeChat binding: the login screen repeats the WeChat login. */
     public static final String refresh_binding = "com.belvalia.ptrider.refresh_binding";
+    /** Sent after a registration: the login screen fills in the new account and password. */
     public static final String refresh_reg = "com.belvalia.ptrider.refresh_reg";
     /** Sent after a new feedback; the feedback list reloads. */
     public static final String refresh_data = "com.belvalia.ptrider.refresh_data";

@@ -50,8 +50,8 @@ public class WithdrawalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawal);
         ARouter.getInstance().inject(this);
-        // The bound fields are null until this call, so it must come before line 50 touches
-        // m_textView.
+        // The bound fields are null until this call, so it must come before m_textView is set
+        // below.
         ButterKnife.bind(this);
         m_textView.setText("可提现金额：" + DataSource.getInstance().userModel.getTixianjine() + "元");
         // Clears any stored WeChat authorization so the getPlatformInfo call in bingWX authorizes
