@@ -86,7 +86,7 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.View
             @Override
             public void onClick(View v) {
                 // Only the add cell reports a tap; taps on photo cells do nothing.
-                if (dataArray.size()<6 && position == dataArray.size() && dataArray.size() < 6){
+                if (dataArray.size()<6 && position == dataArray.size()){
 
                    if (listener != null)listener.onListener();
                 }
@@ -120,8 +120,8 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             contentView = itemView;
-            add_imageView = (ImageView) itemView.findViewById(R.id.add_imageView);
-            delete_imageView = (ImageView) itemView.findViewById(R.id.delete_imageView);
+            add_imageView = itemView.findViewById(R.id.add_imageView);
+            delete_imageView = itemView.findViewById(R.id.delete_imageView);
 
         }
     }

@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Only this app's receivers get it; one of them registers as not exported.
             sendBroadcast(new Intent(KeyConstants.weChat_s).setPackage(getPackageName())
-                    .putExtra("Bool", resp.errCode == 0 ? "yes" : "no"));
+                    .putExtra("Bool", resp.errCode == BaseResp.ErrCode.ERR_OK ? "yes" : "no"));
         }
         finish();
     }

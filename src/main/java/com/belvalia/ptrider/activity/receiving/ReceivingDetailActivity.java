@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ import java.util.Map;
 public class ReceivingDetailActivity extends BaseActivity {
 
     /**
-     * Filled from the "ordernum" intent extra by the ARouter injection at line 376.
+     * Filled from the "ordernum" intent extra by the ARouter injection.
      */
     @Autowired
     String ordernum;
@@ -120,7 +119,7 @@ public class ReceivingDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_receiving_detail);
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
-        // The preview library's image loader has to be set before any preview starts at line 481.
+        // The preview library's image loader has to be set before any preview starts.
         ZoomMediaLoader.getInstance().init(new TestImageLoader());
         // Both sections stay hidden until a successful response arrives, so a failed request
         // leaves the screen empty.
@@ -233,8 +232,7 @@ public class ReceivingDetailActivity extends BaseActivity {
                         View itemView = multiImageView.imageViewList.get(i);
                         Rect bounds = new Rect();
                         if (null != itemView) {
-                            ImageView thumbView = (ImageView) itemView;
-                            thumbView.getGlobalVisibleRect(bounds);
+                            itemView.getGlobalVisibleRect(bounds);
                         }
                         UserViewInfo info = new UserViewInfo(userPicList.get(i));
                         info.setBounds(bounds);

@@ -51,7 +51,7 @@ public class DeliveryFragment extends BaseFragment {
 
     /**
      * On admin_login the shared cunList and kdList are emptied, and the pager jumps to the first
-     * tab without animation. HomeFragment.getInfo refills the two lists.
+     * tab without animation. The child pages' getInfo refills the two lists.
      */
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -102,8 +102,7 @@ public class DeliveryFragment extends BaseFragment {
      */
     private void initBar(){
         String[] nameArr = {"待接单","待取件","配送中","已驳回","补差价","已完成","已取消"};
-        // The bound 7 must match the length of nameArr, or nameArr[i] goes out of range.
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < nameArr.length; i++) {
             DeliveryChildFragment fragment = new DeliveryChildFragment();
             // Tabs 0 to 3 use their own index as selItem, but tabs 4, 5 and 6 map to 6, 4 and 5.
             // If you reorder the titles, update this mapping as well.
@@ -160,8 +159,8 @@ public class DeliveryFragment extends BaseFragment {
         // STARTED, so their onResume runs only when they are selected.
         FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public Fragment getItem(int i) {
-                return fragmentList.get(i);
+            public Fragment getItem(int position) {
+                return fragmentList.get(position);
             }
 
             @Override
@@ -178,9 +177,9 @@ public class DeliveryFragment extends BaseFragment {
         // Forwards the pager's scroll and selection events to the indicator, so the highlight
         // follows swipes as well as title taps.
         ViewPagerHelper.bind(magicIndicator, viewPager);
-        // With seven pages, a limit of 7 keeps every page's view once it has been created, so
+        // A limit of the page count keeps every page's view once it has been created, so
         // switching tabs never rebuilds a page.
-        viewPager.setOffscreenPageLimit(7);
+        viewPager.setOffscreenPageLimit(fragmentList.size());
     }
 
 }

@@ -539,7 +539,7 @@ public class ReceivingChildFragment extends BaseFragment {
         // activity.
         FragmentManager fragmentManager =getChildFragmentManager();
 
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
 
             @Override
             public Fragment getItem(int position) {
@@ -556,7 +556,7 @@ public class ReceivingChildFragment extends BaseFragment {
                 return nameList.get(position);
             }
         };
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(pagerAdapter);
 
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
@@ -608,10 +608,10 @@ public class ReceivingChildFragment extends BaseFragment {
                             refreshLayout.resetNoMoreData();
                         }
 
-                        List<OrderModel> listModel1 = JSON.parseArray(jsonArray.toJSONString(), OrderModel.class);
+                        List<OrderModel> orders = JSON.parseArray(jsonArray.toJSONString(), OrderModel.class);
 
-                        for (OrderModel model1 : listModel1) {
-                            dataArray.add(model1);
+                        for (OrderModel order : orders) {
+                            dataArray.add(order);
                         }
 
                         // String.valueOf then Float.valueOf accepts the values whether the JSON
@@ -787,11 +787,11 @@ public class ReceivingChildFragment extends BaseFragment {
 
                         // A "全部" entry is put first with id "0", the same as the default cunid, so
                         // tab 0 carries the all-villages value.
-                        GeneralModel model1 = new GeneralModel();
-                        model1.setName("全部");
-                        model1.setCunid("0");
+                        GeneralModel generalModel = new GeneralModel();
+                        generalModel.setName("全部");
+                        generalModel.setCunid("0");
 
-                        DataSource.getInstance().cunList.add(0,model1);
+                        DataSource.getInstance().cunList.add(0,generalModel);
 
                         initBar();
 
@@ -805,8 +805,7 @@ public class ReceivingChildFragment extends BaseFragment {
         /// 快递公司
         map.put("zhenid", DataSource.getInstance().userModel.getZhenid());
 
-        String url1 = ApiConstants.getkuaidi;
-        HttpUtil.getInstance().networking(url1, map, getActivity(), new HttpUtil.ValueCallBack() {
+        HttpUtil.getInstance().networking(ApiConstants.getkuaidi, map, getActivity(), new HttpUtil.ValueCallBack() {
 
             @Override
             public void responseObject(String response, int code) {
@@ -824,11 +823,11 @@ public class ReceivingChildFragment extends BaseFragment {
 
                         // Same leading "全部" entry for the courier list. The tab click sends "0"
                         // for it, and each company's name, not its kid, as kdgongsi.
-                        GeneralModel model1 = new GeneralModel();
-                        model1.setName("全部");
-                        model1.setKid("0");
+                        GeneralModel generalModel = new GeneralModel();
+                        generalModel.setName("全部");
+                        generalModel.setKid("0");
 
-                        DataSource.getInstance().kdList.add(0,model1);
+                        DataSource.getInstance().kdList.add(0,generalModel);
 
                         initBar();
 

@@ -111,10 +111,8 @@ public class ReceivingFragment extends BaseFragment {
 
         ReceivingChildFragment fragment;
 
-        // The bound 7 must match mainTitle.length. Extra titles would be ignored, and fewer would
-        // throw ArrayIndexOutOfBoundsException. Each child is told its own tab index through
-        // selItem.
-        for (int i = 0; i < 7; i++) {
+        // Each child is told its own tab index through selItem.
+        for (int i = 0; i < mainTitle.length; i++) {
             fragment = new ReceivingChildFragment();
             fragment.selItem = i;
             nameList.add(mainTitle[i]);

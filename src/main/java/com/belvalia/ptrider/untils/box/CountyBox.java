@@ -281,19 +281,16 @@ public class CountyBox {
             public void responseObject(String response, int code) {
                 if (code == 200)
                 {
-                    JSONObject jb = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(jb, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
-                        String ds = jb.getString("result");
-                        JSONObject njs = JSON.parseObject(ds);
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
 
-                        JSONArray jsonArray = njs.getJSONArray("list");
+                        JSONArray jsonArray = resultObject.getJSONArray("list");
                         // The nested "list" array is serialized again so fastjson can map it to
                         // ProvinceModel. Each province carries the city and district lists that
                         // the later levels read.
-                        String ns = jsonArray.toJSONString();
-
-                        DataSource.getInstance().addressList = JSON.parseArray(ns, ProvinceModel.class);
+                        DataSource.getInstance().addressList = JSON.parseArray(jsonArray.toJSONString(), ProvinceModel.class);
                         dataArray = DataSource.getInstance().addressList;
                         adapter.setDataArray(dataArray);
 
@@ -314,6 +311,6 @@ public class CountyBox {
         this.listener = listener;
     }
     public interface onListener {
-        void onListener(String provinceId, String cityId, String areaId, String areaName);
+        void onListener(String provinceId, String cityId, String areaId, String address);
     }
 }

@@ -94,8 +94,7 @@ public class ProvinceBox {
                 }
                 if (listener != null)
                 {
-                    String address = provinceModel.getName();
-                    listener.onListener(provinceModel.getId(), address);
+                    listener.onListener(provinceModel.getId(), provinceModel.getName());
                 }
 
                 dialog.dismiss();
@@ -199,16 +198,13 @@ public class ProvinceBox {
             public void responseObject(String response, int code) {
                 if (code == 200)
                 {
-                    JSONObject jb = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(jb, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
-                        String ds = jb.getString("result");
-                        JSONObject njs = JSON.parseObject(ds);
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
 
-                        JSONArray jsonArray = njs.getJSONArray("list");
-                        String ns = jsonArray.toJSONString();
-
-                        DataSource.getInstance().addressList = JSON.parseArray(ns, ProvinceModel.class);
+                        JSONArray jsonArray = resultObject.getJSONArray("list");
+                        DataSource.getInstance().addressList = JSON.parseArray(jsonArray.toJSONString(), ProvinceModel.class);
                         dataArray = DataSource.getInstance().addressList;
                         adapter.setDataArray(dataArray);
 
@@ -230,8 +226,8 @@ public class ProvinceBox {
     }
     public interface onListener {
         /**
-         * areaId and areaName carry the chosen province's id and name.
+         * provinceId and provinceName carry the chosen province's id and name.
          */
-        void onListener(String areaId, String areaName);
+        void onListener(String provinceId, String provinceName);
     }
 }

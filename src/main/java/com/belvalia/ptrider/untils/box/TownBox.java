@@ -267,19 +267,19 @@ public class TownBox {
 
         HashMap<String, String> mapvalue = new HashMap<>();
 
-        HttpUtil.getInstance().networking(ApiConstants.diqulist, mapvalue, (Activity) cActivity, new HttpUtil.ValueCallBack() {
+        HttpUtil.getInstance().networking(ApiConstants.diqulist, mapvalue, cActivity, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String response, int code) {
                 if (code == 200){
 
-                    JSONObject object = JSON.parseObject(response);
-                    BaseModel baseModel = JSON.toJavaObject(object, BaseModel.class);
+                    JSONObject jsonObject = JSON.parseObject(response);
+                    BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (baseModel.resultstutas){
 
                         // "result" is read as a string and parsed again before "list" is taken
                         // from it.
-                        JSONObject result_dict = JSON.parseObject(object.getString("result"));
+                        JSONObject result_dict = JSON.parseObject(jsonObject.getString("result"));
                         JSONArray list_array = result_dict.getJSONArray("list");
 
                         DataSource.getInstance().addressList = JSON.parseArray(list_array.toJSONString(), ProvinceModel.class);

@@ -59,9 +59,6 @@ public class ModifyPhoneActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
 
-        ARouter.getInstance().inject(this);
-        ButterKnife.bind(this);
-
         // After these three lines myCountDownTimer is always a fresh, unstarted 60 s timer,
         // whatever initCountDownTimer built.
         initCountDownTimer();
@@ -89,7 +86,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 } else if (new_tel_editText.getText().length() != 11) {
                     MBProgressHUD.getInstance().MBHUDShow(ModifyPhoneActivity.this, "新手机号码不正确");
                 } else {
-                    codeNetwork1();
+                    newCodeNetwork();
                 }
                 break;
             case R.id.submit_textView:
@@ -142,7 +139,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     /**
      * Sends the typed new number with type "4". Success starts the countdown on codeButton1.
      */
-    private void codeNetwork1() {
+    private void newCodeNetwork() {
         Map<String, String> map = new HashMap<>();
         map.put("tel", new_tel_editText.getText().toString());
         map.put("type", "4");

@@ -3,7 +3,6 @@ package com.belvalia.ptrider.activity.person.setting;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -112,14 +111,14 @@ public class FeedbackDetailActivity extends BaseActivity {
 
         // pics is comma-separated. "a.jpg,,b.jpg" gives two entries, and an empty string gives
         // none.
-        String[] split = model.getPics().split(",");
+        String[] pics = model.getPics().split(",");
 
-        List userPicList = new ArrayList<>();
+        List<String> userPicList = new ArrayList<>();
 
-        for (String str : split) {
+        for (String pic : pics) {
             // 跳过空字符串，无图片时列表为空
-            if (str.length() > 0) {
-                userPicList.add(str);
+            if (pic.length() > 0) {
+                userPicList.add(pic);
             }
         }
 
@@ -128,20 +127,20 @@ public class FeedbackDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 //保存点击位置view信息
-                List infoList = new ArrayList<>();
+                List<UserViewInfo> infoList = new ArrayList<>();
                 // One entry per picture, carrying its on-screen bounds. If the image view is null,
                 // the bounds stay empty.
-                for (int ii = 0; ii < userPicList.size(); ii++) {
-                    View imageView = multiImageView.imageViewList.get(ii);
+                for (int i = 0; i < userPicList.size(); i++) {
+                    View imageView = multiImageView.imageViewList.get(i);
                     Rect rect = new Rect();
                     if (imageView != null) {
-                        ((ImageView) imageView).getGlobalVisibleRect(rect);
+                        imageView.getGlobalVisibleRect(rect);
                     }
-                    UserViewInfo iThumbViewInfo = new UserViewInfo((String) userPicList.get(ii));
-                    iThumbViewInfo.setBounds(rect);
-                    iThumbViewInfo.setUrl((String) userPicList.get(ii));
+                    UserViewInfo viewInfo = new UserViewInfo(userPicList.get(i));
+                    viewInfo.setBounds(rect);
+                    viewInfo.setUrl(userPicList.get(i));
 
-                    infoList.add(iThumbViewInfo);
+                    infoList.add(viewInfo);
                 }
                 GPreviewBuilder.from(FeedbackDetailActivity.this)
                         .setData(infoList)//数据

@@ -101,11 +101,11 @@ public class FeedbackListActivity extends BaseActivity {
         refreshLayout.autoRefresh();
 
          // 注册广播接收者
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(KeyConstants.refresh_data);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(KeyConstants.refresh_data);
         // Listens for refresh_data, sent after a successful submit in FeedbackActivity;
         // unregistered in onDestroy.
-        registerReceiver(mBroadcastReceiver, filter2);
+        registerReceiver(mBroadcastReceiver, filter);
     }
 
     @Override
@@ -158,9 +158,9 @@ public class FeedbackListActivity extends BaseActivity {
                         // Load-more stops once the reported page index reaches the page count. For
                         // example, pageindex 2 of pageall 3 continues, and 3 of 3 stops; both
                         // values are compared as floats.
-                        String pgi = String.valueOf(baseModel.result.get("pageindex"));
-                        String pagea = String.valueOf(baseModel.result.get("pageall"));
-                        if (Float.valueOf(pgi) >= Float.valueOf(pagea)) {
+                        String page = String.valueOf(baseModel.result.get("pageindex"));
+                        String pageall = String.valueOf(baseModel.result.get("pageall"));
+                        if (Float.valueOf(page) >= Float.valueOf(pageall)) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // The whole accumulated list is handed to the adapter each time.

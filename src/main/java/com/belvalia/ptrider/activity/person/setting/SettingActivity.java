@@ -121,9 +121,9 @@ public class SettingActivity extends BaseActivity {
     };
 
     //绑定微信
-    private void bindingNetwork(String unionid, String hintType, String openid) {
+    private void bindingNetwork(String unionid, String leixing, String openid) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("leixing", hintType);
+        map.put("leixing", leixing);
         map.put("unionid", unionid);
         map.put("openid", openid);
         MBProgressHUD.getInstance().showLoading(this);
