@@ -68,6 +68,7 @@ public class SendOrdersTest extends AppTest {
 
     /** Taps a title of the page's filter row. */
     static void filter(DeliveryChildFragment page, String title) {
+        waitUntil("the filter " + title, () -> find(page.getView().findViewById(R.id.magicIndicator), title) != null);
         loaded(page, () -> click(find(page.getView().findViewById(R.id.magicIndicator), title)));
     }
 

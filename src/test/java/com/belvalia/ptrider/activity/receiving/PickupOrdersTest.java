@@ -242,6 +242,7 @@ public class PickupOrdersTest extends AppTest {
     }
 
     private static void filter(ReceivingChildFragment list, String title) {
+        waitUntil("the filter " + title, () -> find(list.getView().findViewById(R.id.magicIndicator), title) != null);
         reloads(list, () -> click(find(list.getView().findViewById(R.id.magicIndicator), title)));
     }
 
