@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
             setCountDownTimer(60 * 1000);
         }
 
-        lodaAddressInfo();
+        loadAddressInfo();
 
         SharedPreferences preferences = getSharedPreferences(KeyConstants.MySharedPreference, MODE_PRIVATE);
         String account = preferences.getString(KeyConstants.account, "");
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /*** 获取地址列表 */
-    private void lodaAddressInfo() {
+    private void loadAddressInfo() {
         Map<String, String> param = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.diqulist, param, this, new HttpUtil.ValueCallBack() {
             @Override

@@ -261,19 +261,19 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
                         return;
                     }
 
-                    String fill1Path = "";
+                    String file1Path = "";
                     if (mSelected.size() > 0){
-                        fill1Path = Methods.getFilePathForN(mSelected.get(0));
+                        file1Path = Methods.getFilePathForN(mSelected.get(0));
                     }
 
-                    String fill2Path = "";
+                    String file2Path = "";
                     if (mSelected1.size() > 0){
-                        fill2Path = Methods.getFilePathForN(mSelected1.get(0));
+                        file2Path = Methods.getFilePathForN(mSelected1.get(0));
                     }
 
-                    String fill3Path = "";
+                    String file3Path = "";
                     if (mSelected2.size() > 0){
-                        fill3Path = Methods.getFilePathForN(mSelected2.get(0));
+                        file3Path = Methods.getFilePathForN(mSelected2.get(0));
                     }
 
                     Map map = new HashMap();
@@ -292,9 +292,9 @@ public class RiderCerActivity extends BaseActivity implements EasyPermissions.Pe
 
                     // Slot mapping matches the edit branch: zhengmian is the gh picture, beimian
                     // is the tx picture, quanshen is the sc picture.
-                    map.put("zhengmian",Methods.bitmapToString(fill2Path));
-                    map.put("beimian",Methods.bitmapToString(fill1Path));
-                    map.put("quanshen",Methods.bitmapToString(fill3Path));
+                    map.put("zhengmian",Methods.bitmapToString(file2Path));
+                    map.put("beimian",Methods.bitmapToString(file1Path));
+                    map.put("quanshen",Methods.bitmapToString(file3Path));
 
                     MBProgressHUD.getInstance().showLoading(this);
                     HttpUtil.getInstance().networking(ApiConstants.qishoureg, map, this, new HttpUtil.ValueCallBack() {

@@ -339,10 +339,10 @@ public class DeliveryChildFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(KeyConstants.admin_login)) {//登录的通知 重新加载数据
 
-                // Login resets both filters to "0" and selects tab 0 without animation. selInedx
+                // Login resets both filters to "0" and selects tab 0 without animation. selIndex
                 // is set to 0 to match, so a tap on tab 0 is treated as the current page.
                 isLogin = true;
-                selInedx = 0;
+                selIndex = 0;
                 isLoad = true;
                 cunid = "0";
                 kdgongsi = "0";
@@ -353,10 +353,10 @@ public class DeliveryChildFragment extends BaseFragment {
     };
 
     /**
-     * selInedx is the index of the last tapped title. Tapping the same title again does not
+     * selIndex is the index of the last tapped title. Tapping the same title again does not
      * reload.
      */
-    private int selInedx = 0; //判断是否点击当前页
+    private int selIndex = 0; //判断是否点击当前页
     /**
      * isLoad is false while a list request is in flight. Title taps are ignored until its callback
      * runs.
@@ -401,12 +401,12 @@ public class DeliveryChildFragment extends BaseFragment {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // When a tap is accepted, selInedx is updated before the request starts.
+                        // When a tap is accepted, selIndex is updated before the request starts.
                         // The following network() call then clears isLoad.
-                        if (selInedx == index || !isLoad) {   //如过是当前页  或者是没有加载完成 不会加载数据
+                        if (selIndex == index || !isLoad) {   //如过是当前页  或者是没有加载完成 不会加载数据
                             return;
                         } else {
-                            selInedx = index;
+                            selIndex = index;
                         }
                         if (selItem == 2 || selItem == 3) {
                             // The courier filter sends the entry's name, not its kid, and "0" for

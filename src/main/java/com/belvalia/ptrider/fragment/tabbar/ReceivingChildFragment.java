@@ -118,9 +118,9 @@ public class ReceivingChildFragment extends BaseFragment {
 
                 isLogin = true;
 
-                // selInedx, cunid and kdgongsi are reset together so the remembered tab matches
+                // selIndex, cunid and kdgongsi are reset together so the remembered tab matches
                 // the filters sent by network().
-                selInedx = 0;
+                selIndex = 0;
                 isLoad = true;
 
                 cunid = "0";
@@ -138,7 +138,7 @@ public class ReceivingChildFragment extends BaseFragment {
     PopDArrow mPopupArrow;
     private int pageindex = 0;
 
-    private int selInedx = 0;
+    private int selIndex = 0;
     private Boolean isLoad = true;
 
     public int selItem = 0;
@@ -498,10 +498,10 @@ public class ReceivingChildFragment extends BaseFragment {
 
                         // 点击标题设置viewPage
 
-                        if (selInedx != index){
+                        if (selIndex != index){
                             if (isLoad){
 
-                                selInedx = index;
+                                selIndex = index;
 
                                 // The filter must come from the same list the tabs were built from
                                 // in initBar, so index matches.

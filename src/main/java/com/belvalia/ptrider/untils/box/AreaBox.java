@@ -244,7 +244,7 @@ public class AreaBox {
         // The province tree is cached in DataSource and fetched only when absent or empty. Later
         // opens reuse it with no network call.
         if(DataSource.getInstance().addressList == null || DataSource.getInstance().addressList.size() == 0){
-            lodaAddressInfo();
+            loadAddressInfo();
         }
         else {
             dataArray = DataSource.getInstance().addressList;
@@ -360,11 +360,11 @@ public class AreaBox {
     }
 
     //下载省市区镇数据
-    private void lodaAddressInfo(){
+    private void loadAddressInfo(){
 
-        Map<String,String> parme = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         // Empty parameter map; the whole tree comes in one request.
-        HttpUtil.getInstance().networking(ApiConstants.diqulist, parme, cActivity, new HttpUtil.ValueCallBack() {
+        HttpUtil.getInstance().networking(ApiConstants.diqulist, params, cActivity, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String response, int code) {
                 // Any code other than 200 is ignored here and the list stays empty.

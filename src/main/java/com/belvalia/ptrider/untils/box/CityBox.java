@@ -178,7 +178,7 @@ public class CityBox {
 
         // Same cached tree as AreaBox; fetched only when absent or empty.
         if(DataSource.getInstance().addressList == null || DataSource.getInstance().addressList.size() == 0){
-            lodaAddressInfo();
+            loadAddressInfo();
         }
         else {
             dataArray = DataSource.getInstance().addressList;
@@ -231,11 +231,11 @@ public class CityBox {
     }
 
     //下载省市区镇数据
-    private void lodaAddressInfo(){
+    private void loadAddressInfo(){
 
-        Map<String,String> parme = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         // Empty parameter map; the whole tree comes in one request.
-        HttpUtil.getInstance().networking(ApiConstants.diqulist, parme, cActivity, new HttpUtil.ValueCallBack() {
+        HttpUtil.getInstance().networking(ApiConstants.diqulist, params, cActivity, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String response, int code) {
                 // Codes other than 200 are ignored and the list stays empty.

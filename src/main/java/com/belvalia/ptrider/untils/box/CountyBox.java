@@ -207,7 +207,7 @@ public class CountyBox {
         // The province tree is cached in DataSource and fetched only when it is absent or empty,
         // so an empty result is requested again on every open.
         if (DataSource.getInstance().addressList == null || DataSource.getInstance().addressList.size() == 0) {
-            lodaAddressInfo();
+            loadAddressInfo();
         } else {
             dataArray = DataSource.getInstance().addressList;
             adapter.setDataArray(dataArray);
@@ -274,7 +274,7 @@ public class CountyBox {
      * Fetches the whole province tree. Only code 200 with resultstutas true replaces the list. A
      * false status shows resultmessage, and any other code changes nothing and shows nothing.
      */
-    private void lodaAddressInfo() {
+    private void loadAddressInfo() {
         HashMap<String, Object> req = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.diqulist, req, cActivity, new HttpUtil.ValueCallBack() {
             @Override

@@ -157,7 +157,7 @@ public class ProvinceBox {
         DataSource.getInstance().selType = 0;
         // Uses the same cache as CountyBox, fetched only when it is missing or empty.
         if (DataSource.getInstance().addressList == null || DataSource.getInstance().addressList.size() == 0) {
-            lodaAddressInfo();
+            loadAddressInfo();
         } else {
             dataArray = DataSource.getInstance().addressList;
             adapter.setDataArray(dataArray);
@@ -191,7 +191,7 @@ public class ProvinceBox {
      * Same fetch as in CountyBox: only a 200 response with resultstutas true fills the shared
      * cache.
      */
-    private void lodaAddressInfo() {
+    private void loadAddressInfo() {
         HashMap<String, Object> req = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.diqulist, req, cActivity, new HttpUtil.ValueCallBack() {
             @Override

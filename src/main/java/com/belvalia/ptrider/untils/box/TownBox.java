@@ -247,7 +247,7 @@ public class TownBox {
         // The province tree is cached in DataSource. It is fetched only when the cache is null or
         // empty; otherwise the cached list is shown at once.
         if (DataSource.getInstance().addressList == null || DataSource.getInstance().addressList.size() == 0) {
-            lodaAddressInfo();
+            loadAddressInfo();
 
         }else {
             dataArray = DataSource.getInstance().addressList;
@@ -263,7 +263,7 @@ public class TownBox {
      * code other than 200 is ignored without any message. A failed result shows the server's
      * message.
      */
-    private void lodaAddressInfo() {
+    private void loadAddressInfo() {
 
         HashMap<String, String> mapvalue = new HashMap<>();
 

@@ -52,15 +52,15 @@ public class AgentActivity extends BaseActivity {
         UserInfoModel userInfoModel= DataSource.getInstance().userModel;
         // Prefills only when dstate is "4". getDstate returning null would throw here.
         if(userInfoModel.getDstate().equals("4")){
-            List<String> listSring = new ArrayList<>();
+            List<String> listString = new ArrayList<>();
             // The blank entry at index 0 makes the list 1-based, matching jibie "1" to "4".
-            listSring.add("");
-            listSring.add("省级代理");
-            listSring.add("市级代理");
-            listSring.add("县级代理");
-            listSring.add("镇级代理");
+            listString.add("");
+            listString.add("省级代理");
+            listString.add("市级代理");
+            listString.add("县级代理");
+            listString.add("镇级代理");
             name_editText.setText(userInfoModel.getName());
-            leave_textView.setText(listSring.get(Integer.valueOf(userInfoModel.getJibie())));
+            leave_textView.setText(listString.get(Integer.valueOf(userInfoModel.getJibie())));
             area_textView.setText(userInfoModel.getDailidizhi());
         }
     }
@@ -135,17 +135,17 @@ public class AgentActivity extends BaseActivity {
                 }
                 break;
             case R.id.leave_layout:
-                List<String> listSring = new ArrayList<>();
-                listSring.add("省级代理");
-                listSring.add("市级代理");
-                listSring.add("县级代理");
-                listSring.add("镇级代理");
+                List<String> listString = new ArrayList<>();
+                listString.add("省级代理");
+                listString.add("市级代理");
+                listString.add("县级代理");
+                listString.add("镇级代理");
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 is 0-based. For example, "市级代理" is options1 = 1, so jibie
                         // becomes "2" and CityBox opens.
-                        leave_textView.setText(listSring.get(options1));
+                        leave_textView.setText(listString.get(options1));
                         DataSource.getInstance().userModel.setJibie("" + (options1 + 1));
                         // Changing the level clears the area and all its parts, since they were
                         // picked for the previous depth.
@@ -158,7 +158,7 @@ public class AgentActivity extends BaseActivity {
 
                     }
                 }).build();
-                pvOptions.setPicker(listSring);
+                pvOptions.setPicker(listString);
                 pvOptions.show();
                 break;
             case R.id.next_textView:

@@ -208,7 +208,7 @@ public class WalletActivity extends BaseActivity implements OnDateSetListener {
                     MBProgressHUD.getInstance().MBHUDShow(WalletActivity.this, "您的保证金为0!");
                 } else {
                     if (TextUtils.isEmpty(DataSource.getInstance().userModel.getIsbangding())) {
-                        bingWX();
+                        bindWX();
                     } else {
                         final SweetAlertDialog pDialog = new SweetAlertDialog(WalletActivity.this, SweetAlertDialog.WARNING_TYPE);
                         pDialog.setTitleText("温馨提示")
@@ -370,7 +370,7 @@ public class WalletActivity extends BaseActivity implements OnDateSetListener {
     /*******************************************************
      * 绑定微信
      *******************************************************/
-    private void bingWX() {
+    private void bindWX() {
         // 先判断微信是否绑定
         if (TextUtils.isEmpty(DataSource.getInstance().userModel.getIsbangding())) {
             // 没有绑定，先绑定微信

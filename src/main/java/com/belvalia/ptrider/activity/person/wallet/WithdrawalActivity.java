@@ -54,17 +54,17 @@ public class WithdrawalActivity extends BaseActivity {
         // below.
         ButterKnife.bind(this);
         m_textView.setText("可提现金额：" + DataSource.getInstance().userModel.getTixianjine() + "元");
-        // Clears any stored WeChat authorization so the getPlatformInfo call in bingWX authorizes
+        // Clears any stored WeChat authorization so the getPlatformInfo call in bindWX authorizes
         // again instead of reusing it.
         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
-        bingWX();
+        bindWX();
     }
 
     /**
      * Prompts only when isbangding is null or empty; any non-empty value counts as bound.
      * bindingNetwork sets it to "1".
      */
-    private void bingWX() {
+    private void bindWX() {
         if (TextUtils.isEmpty(DataSource.getInstance().userModel.getIsbangding())) {
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("温馨提示")
@@ -104,7 +104,7 @@ public class WithdrawalActivity extends BaseActivity {
                 // The binding is checked again on every submit, since the user may have cancelled
                 // the prompt shown in onCreate.
                 if (TextUtils.isEmpty(DataSource.getInstance().userModel.getIsbangding())) {
-                    bingWX();
+                    bindWX();
                 } else {
                     // Empty text, or text that is no number such as ".", asks for the amount.
                     if (!editText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
@@ -206,7 +206,7 @@ public class WithdrawalActivity extends BaseActivity {
     }
 
     /**
-     * Receives the outcome of the WeChat authorization started in bingWX.
+     * Receives the outcome of the WeChat authorization started in bindWX.
      */
     private UMAuthListener authListener = new UMAuthListener() {
         @Override
