@@ -176,6 +176,17 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** The shown view under root whose text, trimmed, is this; null when there is none. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     /** Row i of a list, scrolled into view. */
     protected static View scrollTo(RecyclerView list, int i) {
         list.scrollToPosition(i);

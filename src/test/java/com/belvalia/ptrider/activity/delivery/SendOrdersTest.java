@@ -2,6 +2,7 @@ package com.belvalia.ptrider.activity.delivery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class SendOrdersTest extends AppTest {
     /** Opens 寄件 and the status tab, waiting for its list; a page already shown stays as it is. */
     static DeliveryChildFragment tab(MainActivity main, String title) {
         DeliveryFragment delivery = page(main, DeliveryFragment.class);
-        View titleView = find(delivery.getView().findViewById(R.id.magic_indicator), title);
+        View titleView = shown(delivery.getView().findViewById(R.id.magic_indicator), title);
         ViewPager pager = delivery.getView().findViewById(R.id.view_pager);
         int index = ((ViewGroup) titleView.getParent()).indexOfChild(titleView);
         DeliveryChildFragment page = (DeliveryChildFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
@@ -64,6 +65,13 @@ public class SendOrdersTest extends AppTest {
         action.run();
         waitUntil("the order list", () -> changed[0]);
         adapter.unregisterAdapterDataObserver(observer);
+    }
+
+    /** The view in root that shows this text. */
+    static View shown(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        return view;
     }
 
     /** Taps a title of the page's filter row. */
@@ -128,15 +136,6 @@ public class SendOrdersTest extends AppTest {
         return out;
     }
 
-    static View find(View root, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : views) {
-            if (text.equals(((TextView) v).getText().toString().trim())) return v;
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
     // ---- the page as a rider drives it
 
     @Test
@@ -189,7 +188,7 @@ public class SendOrdersTest extends AppTest {
         DeliveryChildFragment waiting = tab(main, "待接单");
         tapRow(waiting, "JJ2401001", R.id.one_textView);
         assertTrue(texts(dialog()).contains("是否要接该订单?"));
-        loaded(waiting, () -> click(find(dialog(), "立即接单")));
+        loaded(waiting, () -> click(shown(dialog(), "立即接单")));
         assertFalse(rows(waiting).toString().contains("JJ2401001"));
         assertEquals("一键接单 (10单)", jd(waiting));
         List<String> collect = rows(tab(main, "待取件"));
@@ -204,7 +203,7 @@ public class SendOrdersTest extends AppTest {
         filter(waiting, "桃源村");
         assertEquals("一键接单 (2单)", jd(waiting));
         click(waiting.getView().findViewById(R.id.jd_textView));
-        loaded(waiting, () -> click(find(dialog(), "一键接单")));
+        loaded(waiting, () -> click(shown(dialog(), "一键接单")));
         assertEquals("[暂无数据|]", rows(waiting).toString());
         assertEquals("一键接单", jd(waiting));
         click(waiting.getView().findViewById(R.id.jd_textView));
@@ -221,7 +220,7 @@ public class SendOrdersTest extends AppTest {
         DeliveryChildFragment collect = tab(main, "待取件");
         tapRow(collect, "JJ2401010", R.id.one_textView);
         assertTrue(texts(dialog()).contains("是否确认取件?"));
-        loaded(collect, () -> click(find(dialog(), "取件")));
+        loaded(collect, () -> click(shown(dialog(), "取件")));
         assertEquals("[暂无数据|]", rows(collect).toString());
         assertTrue(rows(tab(main, "配送中")).toString().contains("JJ2401010|配送中"));
     }

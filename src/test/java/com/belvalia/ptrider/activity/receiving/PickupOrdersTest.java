@@ -326,16 +326,6 @@ public class PickupOrdersTest extends AppTest {
         fail("no window shows " + text);
     }
 
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         if (root instanceof TextView) out.add(((TextView) root).getText().toString());

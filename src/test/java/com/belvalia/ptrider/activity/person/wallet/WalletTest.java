@@ -51,19 +51,6 @@ public class WalletTest extends AppTest {
         click(button);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String dialogText() {
         StringBuilder out = new StringBuilder();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
